@@ -1,0 +1,9 @@
+package com.dormelin.weeye;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.maxsmart.msvideoplus";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 44;
+  public static final String VERSION_NAME = "1.8.9";
+}

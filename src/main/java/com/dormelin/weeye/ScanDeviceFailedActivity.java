@@ -1,0 +1,7 @@
+package com.dormelin.weeye;
+
+/**
+ * Adds nothing to BaseActivity; all of its behaviour comes from the base class.
+ */
+public class ScanDeviceFailedActivity extends BaseActivity {
+}
