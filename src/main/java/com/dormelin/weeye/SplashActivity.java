@@ -104,6 +104,7 @@ public class SplashActivity extends BaseActivity {
                 .DOCUMENT_CACHE_URL_PATH)))
                 .start();
 
+        postAdvData();
         // The first hop waits 1000 ms and intoActivity waits another MeariApplication.SPLASHTIME,
         // so navigation starts after 1000 + SPLASHTIME ms in total.
         new Handler().postDelayed(() -> {

@@ -1,0 +1,173 @@
+package com.dormelin.weeye;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dormelin.weeye.http.HttpRequestCallback;
+import com.dormelin.weeye.http.OkGo;
+import com.dormelin.weeye.http.ResponseData;
+import com.dormelin.weeye.receiver.ExitAppReceiver;
+import com.dormelin.weeye.utils.CommonUtils;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Base of the app's screens: binds the views with ButterKnife, shows the progress dialog and
+ * toasts, starts other screens and finishes on the app's exit broadcast.
+ */
+public class BaseActivity extends AppCompatActivity implements HttpRequestCallback {
+
+    public TextView mCenter;
+    public ImageView mBackBtn;
+    public ImageView mRightBtn;
+    public TextView mBackText;
+    public TextView mRightText;
+    public RelativeLayout action_bar_rl;
+    public ImageView iv_share;
+
+    public boolean isPauseJpush;
+
+    private ProgressDialog mProgressDialog;
+    private Unbinder mUnbinder;
+
+    private ExitAppReceiver mExitAppReceiver = new ExitAppReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            finish();
+        }
+    };
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        registerExitAppReceiver();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        mUnbinder = ButterKnife.bind(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        mUnbinder = ButterKnife.bind(this);
+    }
+
+    public void registerExitAppReceiver() {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.dormelin.weeye.exit_app");
+        registerReceiver(mExitAppReceiver, filter);
+    }
+
+    public void unRegisterTokenReceiver() {
+        unregisterReceiver(mExitAppReceiver);
+    }
+
+    public void onBackClick(View view) {
+        finish();
+    }
+
+    /**
+     * Looks the title bar's views up again, for screens whose layout was set without binding.
+     */
+    public void getTopTitleView() {
+        mCenter = findViewById(R.id.title);
+        mBackBtn = findViewById(R.id.back_img);
+        mBackText = findViewById(R.id.cancel_btn);
+    }
+
+    public void setTitle(String title) {
+        if (mCenter != null) {
+            mCenter.setText(title);
+        }
+    }
+
+    public void start2Activity(Class<?> cls) {
+        startActivity(new Intent(this, cls));
+    }
+
+    public void start2Activity(Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(this, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
+    }
+
+    public void start2ActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
+        Intent intent = new Intent(this, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivityForResult(intent, requestCode);
+    }
+
+    public void startProgressDialog() {
+        startProgressDialog(getString(R.string.loading));
+    }
+
+    public void startProgressDialog(String message) {
+        if (isFinishing()) {
+            return;
+        }
+        if (mProgressDialog == null) {
+            mProgressDialog = new ProgressDialog(this);
+            mProgressDialog.setCanceledOnTouchOutside(false);
+        }
+        mProgressDialog.setMessage(message);
+        if (!mProgressDialog.isShowing()) {
+            mProgressDialog.show();
+        }
+    }
+
+    public void stopProgressDialog() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+    }
+
+    public ProgressDialog getProgressDialog() {
+        return mProgressDialog;
+    }
+
+    public void showToast(String message) {
+        CommonUtils.showToast(message);
+    }
+
+    @Override
+    public void callback(ResponseData responseData, int id) {
+    }
+
+    @Override
+    public void serverError(int id) {
+        stopProgressDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopProgressDialog();
+        OkGo.getInstance().cancelTag(this);
+        unRegisterTokenReceiver();
+        if (mUnbinder != null) {
+            try {
+                mUnbinder.unbind();
+            } catch (IllegalStateException e) {
+                // already unbound
+            }
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,7 @@
+package com.dormelin.weeye;
+
+/**
+ * Resets a forgotten password; the form comes with the account work.
+ */
+public class ForgotPasswordActivity extends BaseActivity {
+}

@@ -1,0 +1,7 @@
+package com.dormelin.weeye;
+
+/**
+ * Shows the user policy; the text comes with the account work.
+ */
+public class UserPolicyActivity extends BaseActivity {
+}

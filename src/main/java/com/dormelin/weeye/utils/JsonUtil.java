@@ -1,0 +1,80 @@
+package com.dormelin.weeye.utils;
+
+import com.dormelin.weeye.objects.AdvInfo;
+import com.dormelin.weeye.objects.MqttInfo;
+import com.dormelin.weeye.objects.UserInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Reads the cloud server's JSON replies into the app's objects.
+ */
+public class JsonUtil {
+
+    public static ArrayList<AdvInfo> getAdvInfos(BaseJSONArray array) {
+        ArrayList<AdvInfo> infos = new ArrayList<>();
+        if (array == null) {
+            return infos;
+        }
+        for (int i = 0; i < array.length(); i++) {
+            BaseJSONObject json = array.optBaseJSONObject(i);
+            if (json == null) {
+                continue;
+            }
+            AdvInfo info = new AdvInfo();
+            info.setImgUrl(json.optString("imgUrl"));
+            info.setOpenUrl(json.optString("openUrl"));
+            infos.add(info);
+        }
+        return infos;
+    }
+
+    /**
+     * Country code to phone code, from the country list in res/raw/country.
+     */
+    public static HashMap<String, String> getPhoneCode(BaseJSONArray array) {
+        HashMap<String, String> codes = new HashMap<>();
+        for (int i = 0; i < array.length(); i++) {
+            BaseJSONObject json = array.optBaseJSONObject(i);
+            if (json != null) {
+                codes.put(json.optString("countryCode"), json.optString("phoneCode"));
+            }
+        }
+        return codes;
+    }
+
+    public static UserInfo getUserInfo(BaseJSONObject json) {
+        UserInfo info = new UserInfo();
+        info.setUserID(json.optLong("userID", 0));
+        info.setUserToken(json.optString("userToken"));
+        info.setUserAccount(json.optString("userAccount"));
+        info.setNickName(json.optString("nickName"));
+        info.setCountryCode(json.optString("countryCode"));
+        info.setPhoneCode(json.optString("phoneCode"));
+        info.setSoundFlag(json.optString("soundFlag", "0"));
+        return info;
+    }
+
+    public static MqttInfo getMqttInfo(BaseJSONObject json) {
+        MqttInfo info = new MqttInfo();
+        if (json == null) {
+            return info;
+        }
+        info.setProductKey(json.optString("productKey"));
+        info.setDeviceName(json.optString("deviceName"));
+        info.setIotSecret(json.optString("iotSecret"));
+        info.setCacert(json.optString("cacert"));
+        info.setTlsport(json.optString("tlsport"));
+        info.setHostname(json.optString("hostname"));
+        info.setUsername(json.optString("username"));
+        return info;
+    }
+
+    /**
+     * Seconds until another verification code may be asked for.
+     */
+    public static int getTimeLeft(BaseJSONObject json) {
+        return json.optInt("timeLeft", 60);
+    }
+}

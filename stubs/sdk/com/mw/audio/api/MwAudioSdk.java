@@ -1,0 +1,15 @@
+// Stand-in for the vendor's audio SDK, which can't be had here: it hands speaker routing on to
+// Android's AudioManager.
+package com.mw.audio.api;
+
+import android.app.Application;
+import android.content.Context;
+import android.media.AudioManager;
+
+public class MwAudioSdk {
+    private static AudioManager sAudioManager;
+
+    public static void sdkInit(Application application) {
+        sAudioManager = (AudioManager) application.getSystemService(Context.AUDIO_SERVICE);
+    }
+}
