@@ -11,7 +11,6 @@ public class JobSchedulerManager {
     private static final String TAG = "JobSchedulerManager";
     private static final int JOB_ID = 1;
     private static final long INTERVAL = 15 * 60 * 1000L;
-    private static JobSchedulerManager instance;
     private final Context mContext;
     private final JobScheduler mJobScheduler;
 
@@ -20,11 +19,8 @@ public class JobSchedulerManager {
         mJobScheduler = (JobScheduler) mContext.getSystemService(Context.JOB_SCHEDULER_SERVICE);
     }
 
-    public static synchronized JobSchedulerManager getJobSchedulerInstance(Context context) {
-        if (instance == null) {
-            instance = new JobSchedulerManager(context);
-        }
-        return instance;
+    public static JobSchedulerManager getJobSchedulerInstance(Context context) {
+        return new JobSchedulerManager(context);
     }
 
     public void startJobScheduler() {

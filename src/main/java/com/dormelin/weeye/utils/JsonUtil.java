@@ -12,11 +12,14 @@ import java.util.HashMap;
  */
 public class JsonUtil {
 
+    /**
+     * The adverts of the reply, or null when it has none (the splash then shows no advert screen).
+     */
     public static ArrayList<AdvInfo> getAdvInfos(BaseJSONArray array) {
-        ArrayList<AdvInfo> infos = new ArrayList<>();
-        if (array == null) {
-            return infos;
+        if (array == null || array.length() == 0) {
+            return null;
         }
+        ArrayList<AdvInfo> infos = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
             BaseJSONObject json = array.optBaseJSONObject(i);
             if (json == null) {
