@@ -131,8 +131,10 @@ public final class CloudServer {
     // state, cleared by reset()
     private int mAdvertFq;
     private final List<String[]> mAdverts = new ArrayList<>();
+    private final Accounts mAccounts;
 
     private CloudServer() {
+        mAccounts = new Accounts(this);
         route("/ppstrongs/adv", this::adverts);
         route("/img/", this::image);
         route("/page/", this::page);
@@ -236,6 +238,12 @@ public final class CloudServer {
         mRequests.clear();
         mAdvertFq = 5;
         mAdverts.clear();
+        mAccounts.reset();
+    }
+
+    /** The accounts the server keeps. */
+    public Accounts accounts() {
+        return mAccounts;
     }
 
     /** Every request so far, oldest first. */

@@ -1,0 +1,237 @@
+// Part of the cloud server stand-in (CloudServer): the accounts it keeps, with the paths of log in,
+// region redirect, registration, verification codes, passwords, nickname, log out, account
+// deletion and TV login.
+package com.dormelin.weeye.stubs;
+
+import com.dormelin.weeye.stubs.CloudServer.Reply;
+import com.dormelin.weeye.stubs.CloudServer.Request;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+public final class Accounts {
+    /** Result codes the stand-in answers with, besides 1001 (success). */
+    public static final String CODE_SENT_RECENTLY = "1004";
+    public static final String WRONG_CODE = "1005";
+    public static final String NO_ACCOUNT = "1007";
+    public static final String WRONG_PASSWORD = "1008";
+    public static final String ACCOUNT_EXISTS = "1009";
+    public static final String NOT_LOGGED_IN = "1010";
+    public static final String OTHER_REGION = "1048";
+
+    /** One account; passwords are kept as the app sends them (DES-encoded). */
+    public static final class Account {
+        public final String account;
+        public String password;
+        public String nickName;
+        public final String countryCode;
+        public final String phoneCode;
+        public final long userID;
+        public String userToken;
+        public boolean markedForDeletion;
+
+        Account(String account, String password, String nickName, String countryCode, String phoneCode, long userID) {
+            this.account = account;
+            this.password = password;
+            this.nickName = nickName;
+            this.countryCode = countryCode;
+            this.phoneCode = phoneCode;
+            this.userID = userID;
+        }
+    }
+
+    private final Map<String, Account> mAccounts = new HashMap<>();
+    private final Map<String, String> mCodes = new HashMap<>();
+    private final Map<String, String> mTvLogins = new HashMap<>();
+    private final Random mRandom = new Random();
+    private long mNextUserID;
+
+    Accounts(CloudServer server) {
+        server.route("/ppstrongs/redirect", this::redirect);
+        server.route("/ppstrongs/app/user/login2", this::login);
+        server.route("/ppstrongs/getEmailVerifaction.action", this::sendCode);
+        server.route("/ppstrongs/register2.action", this::register);
+        server.route("/ppstrongs/updatePassword2", this::updatePassword);
+        server.route("/ppstrongs/updateNickName.action", this::updateNickName);
+        server.route("/ppstrongs/logOut.action", this::logOut);
+        server.route("/pps/user/recycle/mark", this::markForDeletion);
+        server.route("/ppstrongs/login/qr", this::loginTv);
+        reset();
+    }
+
+    synchronized void reset() {
+        mAccounts.clear();
+        mCodes.clear();
+        mTvLogins.clear();
+        mNextUserID = 1000;
+    }
+
+    /** Adds an account; password is the DES-encoded form the app sends. */
+    public synchronized Account add(String account, String desPassword, String nickName, String countryCode, String phoneCode) {
+        Account added = new Account(account, desPassword, nickName, countryCode, phoneCode, mNextUserID++);
+        mAccounts.put(account, added);
+        return added;
+    }
+
+    public synchronized Account get(String account) {
+        return mAccounts.get(account);
+    }
+
+    /** The verification code last issued to an account (what the e-mail would carry), or null. */
+    public synchronized String code(String account) {
+        return mCodes.get(account);
+    }
+
+    /** A TV waiting to be logged in with this tmpToken (what its QR code would carry). */
+    public synchronized void addTvLogin(String tmpToken) {
+        mTvLogins.put(tmpToken, "");
+    }
+
+    /** The account a TV was logged in with, "" while waiting, or null if unknown. */
+    public synchronized String tvLogin(String tmpToken) {
+        return mTvLogins.get(tmpToken);
+    }
+
+    private static Reply error(String code) throws Exception {
+        return CloudServer.json(new JSONObject().put("resultCode", code));
+    }
+
+    /** The logged-in account a request's userID and userToken name, or null. */
+    private Account session(Request request) {
+        for (Account account : mAccounts.values()) {
+            if (String.valueOf(account.userID).equals(request.param("userID"))
+                    && account.userToken != null && account.userToken.equals(request.param("userToken"))) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private synchronized Reply redirect(Request request) throws Exception {
+        Account account = mAccounts.get(request.param("userAccount"));
+        String countryCode = request.param("countryCode");
+        if (account != null && !account.countryCode.equals(countryCode)) {
+            return CloudServer.json(new JSONObject().put("resultCode", OTHER_REGION)
+                    .put("result", new JSONObject().put("gwCode", account.countryCode).put("lastRegDate", "2024-05-01")));
+        }
+        return CloudServer.json(CloudServer.ok().put("result", new JSONObject()
+                .put("apiServer", CloudServer.API_SERVER)
+                .put("countryCode", countryCode)
+                .put("userAccount", request.param("userAccount"))));
+    }
+
+    private synchronized Reply login(Request request) throws Exception {
+        Account account = mAccounts.get(request.param("userAccount"));
+        if (account == null || account.markedForDeletion) {
+            return error(NO_ACCOUNT);
+        }
+        if (!account.password.equals(request.param("password"))) {
+            return error(WRONG_PASSWORD);
+        }
+        return loggedIn(account);
+    }
+
+    private Reply loggedIn(Account account) throws Exception {
+        account.userToken = Long.toHexString(mRandom.nextLong());
+        JSONObject mqtt = new JSONObject()
+                .put("productKey", "weeye")
+                .put("deviceName", "user" + account.userID)
+                .put("iotSecret", Long.toHexString(mRandom.nextLong()))
+                .put("hostname", "apis.vendor.example")
+                .put("tlsport", "8883")
+                .put("username", "user" + account.userID);
+        JSONObject user = new JSONObject()
+                .put("userID", account.userID)
+                .put("userToken", account.userToken)
+                .put("userAccount", account.account)
+                .put("nickName", account.nickName)
+                .put("countryCode", account.countryCode)
+                .put("phoneCode", account.phoneCode)
+                .put("soundFlag", "0")
+                .put("mqtt", mqtt);
+        return CloudServer.json(CloudServer.ok().put("t", String.valueOf(System.currentTimeMillis())).put("result", user));
+    }
+
+    private synchronized Reply sendCode(Request request) throws Exception {
+        String account = request.param("userAccount");
+        if (mCodes.containsKey(account)) {
+            return CloudServer.json(new JSONObject().put("resultCode", CODE_SENT_RECENTLY).put("timeLeft", 30));
+        }
+        mCodes.put(account, String.format("%06d", mRandom.nextInt(1_000_000)));
+        return CloudServer.json(CloudServer.ok().put("timeLeft", 60));
+    }
+
+    private boolean takeCode(String account, String code) {
+        if (code != null && code.equals(mCodes.get(account))) {
+            mCodes.remove(account);
+            return true;
+        }
+        return false;
+    }
+
+    private synchronized Reply register(Request request) throws Exception {
+        String account = request.param("userAccount");
+        if (mAccounts.containsKey(account)) {
+            return error(ACCOUNT_EXISTS);
+        }
+        if (!takeCode(account, request.param("verificationCode"))) {
+            return error(WRONG_CODE);
+        }
+        return loggedIn(add(account, request.param("password"), request.param("nickName"),
+                request.param("countryCode"), request.param("phoneCode")));
+    }
+
+    private synchronized Reply updatePassword(Request request) throws Exception {
+        Account account = mAccounts.get(request.param("userAccount"));
+        if (account == null) {
+            return error(NO_ACCOUNT);
+        }
+        if (!takeCode(account.account, request.param("verificationCode"))) {
+            return error(WRONG_CODE);
+        }
+        account.password = request.param("password");
+        return CloudServer.json(CloudServer.ok());
+    }
+
+    private synchronized Reply updateNickName(Request request) throws Exception {
+        Account account = session(request);
+        if (account == null) {
+            return error(NOT_LOGGED_IN);
+        }
+        account.nickName = request.param("nickName");
+        return CloudServer.json(CloudServer.ok());
+    }
+
+    private synchronized Reply logOut(Request request) throws Exception {
+        Account account = session(request);
+        if (account == null) {
+            return error(NOT_LOGGED_IN);
+        }
+        account.userToken = null;
+        return CloudServer.json(CloudServer.ok());
+    }
+
+    private synchronized Reply markForDeletion(Request request) throws Exception {
+        Account account = session(request);
+        if (account == null) {
+            return error(NOT_LOGGED_IN);
+        }
+        account.markedForDeletion = true;
+        return CloudServer.json(CloudServer.ok());
+    }
+
+    private synchronized Reply loginTv(Request request) throws Exception {
+        Account account = session(request);
+        if (account == null) {
+            return error(NOT_LOGGED_IN);
+        }
+        if (!mTvLogins.containsKey(request.param("tmpToken"))) {
+            return error(WRONG_CODE);
+        }
+        mTvLogins.put(request.param("tmpToken"), account.account);
+        return CloudServer.json(CloudServer.ok());
+    }
+}
