@@ -154,6 +154,7 @@ public class BaseActivity extends AppCompatActivity implements HttpRequestCallba
     @Override
     public void serverError(int id) {
         stopProgressDialog();
+        showToast(getString(R.string.network_servet_unavailable));
     }
 
     @Override

@@ -235,6 +235,7 @@ public class RegisterActivity extends BaseActivity {
                 }
             }));
         } else {
+            Preference.BASE_URL_DEFAULT = url;
             postRegisterData(mUserAccount, nickname, password, verUuid, mRegionInfo);
         }
     }
@@ -341,6 +342,7 @@ public class RegisterActivity extends BaseActivity {
                 }
             }));
         } else {
+            Preference.BASE_URL_DEFAULT = url;
             postGetVerificationData( mUserAccount);
         }
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import java.util.function.BooleanSupplier;
 
@@ -13,6 +14,15 @@ import java.util.function.BooleanSupplier;
  */
 final class Waits {
     private Waits() {
+    }
+
+    /**
+     * Taps a view. ButterKnife's click listeners ignore further taps until the main looper has
+     * run, so it is run after each tap.
+     */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void idleUntil(BooleanSupplier condition) {

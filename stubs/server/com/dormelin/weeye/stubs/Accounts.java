@@ -1,6 +1,6 @@
 // Part of the cloud server stand-in (CloudServer): the accounts it keeps, with the paths of log in,
-// region redirect, registration, verification codes, passwords, nickname, log out, account
-// deletion and TV login.
+// region redirect, registration, verification codes, passwords, nickname, avatar upload, log out,
+// account deletion and TV login.
 package com.dormelin.weeye.stubs;
 
 import com.dormelin.weeye.stubs.CloudServer.Reply;
@@ -8,6 +8,7 @@ import com.dormelin.weeye.stubs.CloudServer.Request;
 
 import org.json.JSONObject;
 
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -32,6 +33,8 @@ public final class Accounts {
         public final long userID;
         public String userToken;
         public boolean markedForDeletion;
+        /** The last avatar uploaded, as sent (image bytes), or null. */
+        public byte[] headIcon;
 
         Account(String account, String password, String nickName, String countryCode, String phoneCode, long userID) {
             this.account = account;
@@ -56,6 +59,8 @@ public final class Accounts {
         server.route("/ppstrongs/register2.action", this::register);
         server.route("/ppstrongs/updatePassword2", this::updatePassword);
         server.route("/ppstrongs/updateNickName.action", this::updateNickName);
+        // No avatar path is named by the app: this one is the stand-in's (image = base64 bytes).
+        server.route("/ppstrongs/uploadHeadIcon.action", this::upload);
         server.route("/ppstrongs/logOut.action", this::logOut);
         server.route("/pps/user/recycle/mark", this::markForDeletion);
         server.route("/ppstrongs/login/qr", this::loginTv);
@@ -177,7 +182,10 @@ public final class Accounts {
         if (mAccounts.containsKey(account)) {
             return error(ACCOUNT_EXISTS);
         }
-        if (!takeCode(account, request.param("verificationCode"))) {
+        // The app asks e-mail accounts for no code (its code field shows for phone numbers only).
+        boolean email = account != null && account.contains("@");
+        String code = request.param("verificationCode");
+        if (!(email && (code == null || code.isEmpty())) && !takeCode(account, code)) {
             return error(WRONG_CODE);
         }
         return loggedIn(add(account, request.param("password"), request.param("nickName"),
@@ -203,6 +211,16 @@ public final class Accounts {
         }
         account.nickName = request.param("nickName");
         return CloudServer.json(CloudServer.ok());
+    }
+
+    private synchronized Reply upload(Request request) throws Exception {
+        Account account = session(request);
+        if (account == null) {
+            return error(NOT_LOGGED_IN);
+        }
+        account.headIcon = Base64.getDecoder().decode(request.param("image"));
+        return CloudServer.json(CloudServer.ok()
+                .put("imageUrl", CloudServer.API_SERVER + "/img/" + account.userID + ".png"));
     }
 
     private synchronized Reply logOut(Request request) throws Exception {

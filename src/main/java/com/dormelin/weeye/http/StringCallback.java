@@ -13,7 +13,7 @@ import okhttp3.Response;
 
 /**
  * Turns a reply into a ResponseData and hands it to the HttpRequestCallback on the main thread. A
- * failed call goes to onError, which by default reports it to the callback as an error reply.
+ * call that reaches no server goes to onError, which by default reports serverError.
  */
 public class StringCallback {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -37,13 +37,9 @@ public class StringCallback {
     }
 
     public void onError(Call call, Response response, Exception e, int id) {
-        if (mCallback == null) {
-            return;
+        if (mCallback != null) {
+            mCallback.serverError(id);
         }
-        mCallback.serverError(id);
-        ResponseData responseData = new ResponseData();
-        responseData.bindResponseData(getContext(), null);
-        mCallback.callback(responseData, id);
     }
 
     private Context getContext() {
