@@ -40,6 +40,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void onUserClick() {
+        start2Activity(AccountActivity.class);
     }
 
     @Override

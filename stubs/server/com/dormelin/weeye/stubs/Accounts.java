@@ -140,7 +140,13 @@ public final class Accounts {
     }
 
     private Reply loggedIn(Account account) throws Exception {
-        account.userToken = Long.toHexString(mRandom.nextLong());
+        return loggedIn(account, true);
+    }
+
+    private Reply loggedIn(Account account, boolean newToken) throws Exception {
+        if (newToken) {
+            account.userToken = Long.toHexString(mRandom.nextLong());
+        }
         JSONObject mqtt = new JSONObject()
                 .put("productKey", "weeye")
                 .put("deviceName", "user" + account.userID)
@@ -201,7 +207,8 @@ public final class Accounts {
             return error(WRONG_CODE);
         }
         account.password = request.param("password");
-        return CloudServer.json(CloudServer.ok());
+        // The reply logs the account in, keeping a session that is already open.
+        return loggedIn(account, account.userToken == null);
     }
 
     private synchronized Reply updateNickName(Request request) throws Exception {

@@ -14,6 +14,7 @@ public class UserInfo implements Serializable {
     private String apiServer = "";
     private String loginTime = "0";
     private String soundFlag = "0";
+    private String imageUrl = "";
 
     public long getUserID() {
         return userID;
@@ -94,5 +95,13 @@ public class UserInfo implements Serializable {
 
     public void setSoundFlag(String soundFlag) {
         this.soundFlag = soundFlag;
+    }
+
+    public String getImageUrl() {
+        return imageUrl == null ? "" : imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 }
