@@ -63,6 +63,10 @@ public class BaseDeviceInfo implements Serializable {
         return snNum;
     }
 
+    public void setSnNum(String snNum) {
+        this.snNum = snNum;
+    }
+
     public String getTp() {
         return tp;
     }
@@ -75,8 +79,16 @@ public class BaseDeviceInfo implements Serializable {
         return userAccount;
     }
 
+    public void setUserAccount(String userAccount) {
+        this.userAccount = userAccount;
+    }
+
     public String getHostKey() {
         return hostKey;
+    }
+
+    public void setHostKey(String hostKey) {
+        this.hostKey = hostKey;
     }
 
     public String getDeviceTypeName() {
@@ -91,8 +103,16 @@ public class BaseDeviceInfo implements Serializable {
         return protocolVersion;
     }
 
+    public void setProtocolVersion(int protocolVersion) {
+        this.protocolVersion = protocolVersion;
+    }
+
     public int getDevTypeID() {
         return devTypeID;
+    }
+
+    public void setDevTypeID(int devTypeID) {
+        this.devTypeID = devTypeID;
     }
 
     public int getAddStatus() {

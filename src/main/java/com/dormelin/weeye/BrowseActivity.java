@@ -127,7 +127,7 @@ public class BrowseActivity extends BaseActivity {
                     return false;
                 }
                 mBrowseAdapter.getItem(position).setStatus(1);
-                mBrowseAdapter.setEdit(true);
+                setEditView();
                 selectAllView(false);
 
                 return false;

@@ -1,6 +1,6 @@
 // Part of the cloud server stand-in (CloudServer): the accounts it keeps, with the paths of log in,
 // region redirect, registration, verification codes, passwords, nickname, avatar upload, log out,
-// account deletion and TV login.
+// account deletion, TV login, push sound and feedback.
 package com.dormelin.weeye.stubs;
 
 import com.dormelin.weeye.stubs.CloudServer.Reply;
@@ -8,8 +8,10 @@ import com.dormelin.weeye.stubs.CloudServer.Request;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -35,6 +37,8 @@ public final class Accounts {
         public boolean markedForDeletion;
         /** The last avatar uploaded, as sent (image bytes), or null. */
         public byte[] headIcon;
+        /** Push sound, as the More tab sets it ("0" = on). */
+        public String soundFlag = "0";
 
         Account(String account, String password, String nickName, String countryCode, String phoneCode, long userID) {
             this.account = account;
@@ -49,6 +53,7 @@ public final class Accounts {
     private final Map<String, Account> mAccounts = new HashMap<>();
     private final Map<String, String> mCodes = new HashMap<>();
     private final Map<String, String> mTvLogins = new HashMap<>();
+    private final Map<String, List<String>> mFeedback = new HashMap<>();
     private final Random mRandom = new Random();
     private long mNextUserID;
 
@@ -64,6 +69,9 @@ public final class Accounts {
         server.route("/ppstrongs/logOut.action", this::logOut);
         server.route("/pps/user/recycle/mark", this::markForDeletion);
         server.route("/ppstrongs/login/qr", this::loginTv);
+        server.route("/ppstrongs/updateSoundFlag.action", this::updateSoundFlag);
+        // No feedback path is named by the app: this one is the stand-in's (content = the text).
+        server.route("/ppstrongs/feedback.action", this::feedback);
         reset();
     }
 
@@ -71,6 +79,7 @@ public final class Accounts {
         mAccounts.clear();
         mCodes.clear();
         mTvLogins.clear();
+        mFeedback.clear();
         mNextUserID = 1000;
     }
 
@@ -100,12 +109,17 @@ public final class Accounts {
         return mTvLogins.get(tmpToken);
     }
 
+    /** The feedback texts an account has sent, oldest first. */
+    public synchronized List<String> feedback(String account) {
+        return new ArrayList<>(mFeedback.getOrDefault(account, new ArrayList<>()));
+    }
+
     private static Reply error(String code) throws Exception {
         return CloudServer.json(new JSONObject().put("resultCode", code));
     }
 
     /** The logged-in account a request's userID and userToken name, or null. */
-    private Account session(Request request) {
+    Account session(Request request) {
         for (Account account : mAccounts.values()) {
             if (String.valueOf(account.userID).equals(request.param("userID"))
                     && account.userToken != null && account.userToken.equals(request.param("userToken"))) {
@@ -161,7 +175,7 @@ public final class Accounts {
                 .put("nickName", account.nickName)
                 .put("countryCode", account.countryCode)
                 .put("phoneCode", account.phoneCode)
-                .put("soundFlag", "0")
+                .put("soundFlag", account.soundFlag)
                 .put("mqtt", mqtt);
         return CloudServer.json(CloudServer.ok().put("t", String.valueOf(System.currentTimeMillis())).put("result", user));
     }
@@ -257,6 +271,24 @@ public final class Accounts {
             return error(WRONG_CODE);
         }
         mTvLogins.put(request.param("tmpToken"), account.account);
+        return CloudServer.json(CloudServer.ok());
+    }
+
+    private synchronized Reply updateSoundFlag(Request request) throws Exception {
+        Account account = session(request);
+        if (account == null) {
+            return error(NOT_LOGGED_IN);
+        }
+        account.soundFlag = request.param("soundFlag");
+        return CloudServer.json(CloudServer.ok().put("soundFlag", account.soundFlag));
+    }
+
+    private synchronized Reply feedback(Request request) throws Exception {
+        Account account = session(request);
+        if (account == null) {
+            return error(NOT_LOGGED_IN);
+        }
+        mFeedback.computeIfAbsent(account.account, k -> new ArrayList<>()).add(request.param("content"));
         return CloudServer.json(CloudServer.ok());
     }
 }

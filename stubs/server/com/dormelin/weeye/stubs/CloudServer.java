@@ -132,9 +132,11 @@ public final class CloudServer {
     private int mAdvertFq;
     private final List<String[]> mAdverts = new ArrayList<>();
     private final Accounts mAccounts;
+    private final Devices mDevices;
 
     private CloudServer() {
         mAccounts = new Accounts(this);
+        mDevices = new Devices(this, mAccounts);
         route("/ppstrongs/adv", this::adverts);
         route("/img/", this::image);
         route("/page/", this::page);
@@ -239,11 +241,17 @@ public final class CloudServer {
         mAdvertFq = 5;
         mAdverts.clear();
         mAccounts.reset();
+        mDevices.reset();
     }
 
     /** The accounts the server keeps. */
     public Accounts accounts() {
         return mAccounts;
+    }
+
+    /** Each account's devices. */
+    public Devices devices() {
+        return mDevices;
     }
 
     /** Every request so far, oldest first. */

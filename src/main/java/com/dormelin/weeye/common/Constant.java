@@ -24,7 +24,8 @@ public class Constant {
         if (root == null) {
             root = context.getFilesDir();
         }
-        DOCUMENT_ROOT_PATH = root.getAbsolutePath();
+        // Callers append the account folder and file names straight to it.
+        DOCUMENT_ROOT_PATH = root.getAbsolutePath() + File.separator;
         DOCUMENT_CACHE_PATH = context.getCacheDir().getAbsolutePath();
         DOCUMENT_CACHE_URL_PATH = DOCUMENT_CACHE_PATH + File.separator + "url";
         new File(DOCUMENT_CACHE_URL_PATH).mkdirs();

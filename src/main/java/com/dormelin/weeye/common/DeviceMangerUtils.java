@@ -22,4 +22,20 @@ public class DeviceMangerUtils {
     public ArrayList<CameraInfo> getList() {
         return mList;
     }
+
+    public void setList(ArrayList<CameraInfo> list) {
+        mList.clear();
+        mList.addAll(list);
+    }
+
+    /**
+     * Puts a changed device in place of the one with its device ID.
+     */
+    public void changeCameraInfo(CameraInfo cameraInfo) {
+        for (int i = 0; i < mList.size(); i++) {
+            if (mList.get(i).getDeviceID().equals(cameraInfo.getDeviceID())) {
+                mList.set(i, cameraInfo);
+            }
+        }
+    }
 }

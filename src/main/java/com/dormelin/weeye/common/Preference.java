@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.dormelin.weeye.objects.VersionInfo;
+
 import java.util.ArrayList;
 
 /**
@@ -27,6 +29,7 @@ public class Preference {
 
     private final SharedPreferences mSharedPreferences;
     private final ArrayList<String> mUpdateMarkArray = new ArrayList<>();
+    private VersionInfo mVersionInfo;
 
     private Preference(Context context) {
         mSharedPreferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
@@ -68,5 +71,12 @@ public class Preference {
 
     public ArrayList<String> getUpdateMarkArray() {
         return mUpdateMarkArray;
+    }
+
+    /**
+     * The newest app version the cloud offers, or null while none is known.
+     */
+    public VersionInfo getmVersionInfo() {
+        return mVersionInfo;
     }
 }

@@ -75,6 +75,7 @@ public class MoreSquareFragment extends BaseFragment {
         mFragmentView.findViewById(R.id.arminng_text).setOnClickListener(this);
         mFragmentView.findViewById(R.id.about_text).setOnClickListener(this);
         mFragmentView.findViewById(R.id.feed_back_text).setOnClickListener(this);
+        mFragmentView.findViewById(R.id.logout_tv).setOnClickListener(this);
         mSwitchBtn = (SwitchButton) mFragmentView.findViewById(R.id.jpush_switchchk);
         // Sound flag "0" means the switch is on. Any other value shows it off, and a null flag
         // would throw here.
@@ -176,6 +177,10 @@ public class MoreSquareFragment extends BaseFragment {
                 intent.setClass(getActivity(), FeedbackActivity.class);
                 startActivity(intent);
 
+                break;
+            case R.id.logout_tv:
+                CommonUtils.showDlg(getActivity(), getString(R.string.tips), getString(R.string.alert_logout_des),
+                        getString(R.string.ok), positiveListener, getString(R.string.cancel), negativeListener, true);
                 break;
         }
     }

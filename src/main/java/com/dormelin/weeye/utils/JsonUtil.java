@@ -1,6 +1,7 @@
 package com.dormelin.weeye.utils;
 
 import com.dormelin.weeye.objects.AdvInfo;
+import com.dormelin.weeye.objects.CameraInfo;
 import com.dormelin.weeye.objects.MqttInfo;
 import com.dormelin.weeye.objects.UserInfo;
 
@@ -79,5 +80,39 @@ public class JsonUtil {
      */
     public static int getTimeLeft(BaseJSONObject json) {
         return json.optInt("timeLeft", 60);
+    }
+
+    public static ArrayList<CameraInfo> getCameraInfos(BaseJSONArray array) {
+        ArrayList<CameraInfo> infos = new ArrayList<>();
+        if (array == null) {
+            return infos;
+        }
+        for (int i = 0; i < array.length(); i++) {
+            BaseJSONObject json = array.optBaseJSONObject(i);
+            if (json != null) {
+                infos.add(getCameraInfo(json));
+            }
+        }
+        return infos;
+    }
+
+    /**
+     * A device as the cloud lists it; "state" 1 is online.
+     */
+    public static CameraInfo getCameraInfo(BaseJSONObject json) {
+        CameraInfo info = new CameraInfo();
+        info.setDeviceID(json.optString("deviceID"));
+        info.setDeviceName(json.optString("deviceName"));
+        info.setDeviceUUID(json.optString("deviceUUID"));
+        info.setSnNum(json.optString("snNum"));
+        info.setTp(json.optString("tp"));
+        info.setHostKey(json.optString("hostKey"));
+        info.setUserAccount(json.optString("userAccount"));
+        info.setDevTypeID(json.optInt("devTypeID"));
+        info.setProtocolVersion(json.optInt("protocolVersion"));
+        info.setCameraStatus(json.optInt("state"));
+        info.setAsFriend(json.optBoolean("asFriend"));
+        info.setSleep(json.optString("sleep"));
+        return info;
     }
 }

@@ -70,7 +70,14 @@ public abstract class BaseRequest<T, R extends BaseRequest<T, R>> {
         if (mTag != null) {
             builder.tag(mTag);
         }
-        Request request = build(builder).build();
+        Request request;
+        try {
+            request = build(builder).build();
+        } catch (IllegalArgumentException e) {
+            // No usable URL (no server known yet): reported like a server that can't be reached.
+            callback.deliverError(null, null, e, mId);
+            return;
+        }
         int retries = mRetryCount >= 0 ? mRetryCount : OkGo.getInstance().getRetryCount();
         enqueue(request, callback, retries);
     }
