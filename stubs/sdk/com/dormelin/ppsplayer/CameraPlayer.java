@@ -1,21 +1,339 @@
 // Stand-in for the camera SDK (a device that can't be had here): a plain simulated camera player.
-// It holds the camera it is set to and whether it is connected to it.
+// It connects to a SimulatedCamera it knows (by serial number), plays no real video, reads and
+// writes the camera's settings JSON, and writes small real files for snapshots and recordings.
+// Results reach the listeners on the main thread, after the call has returned.
 package com.dormelin.ppsplayer;
 
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
 public class CameraPlayer {
+    /** getPlayStatus() bits. */
+    public static final int STATUS_PLAYING = 0x01;
+    public static final int STATUS_RECORDING = 0x20;
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final String NOT_CONNECTED = "{\"code\":-1,\"msg\":\"not connected\"}";
+
     private BaseDeviceInfo mCameraInfo;
+    private SimulatedCamera mCamera;
     private boolean mLogined;
+    private int mPlayStatus;
+    private int mStreamType;
+    private boolean mMute;
+    private boolean mTalking;
 
     public BaseDeviceInfo getCameraInfo() {
         return mCameraInfo;
     }
 
+    public void setCameraInfo(BaseDeviceInfo cameraInfo) {
+        mCameraInfo = cameraInfo;
+    }
+
     public boolean IsLogined() {
-        return mLogined;
+        return mLogined && mCamera != null && mCamera.online;
+    }
+
+    public void setStreamType(int streamType) {
+        mStreamType = streamType;
+    }
+
+    public int getPlayStatus() {
+        return mPlayStatus;
+    }
+
+    private static void success(CameraPlayerListener listener, String result) {
+        MAIN.post(() -> listener.PPSuccessHandler(result));
+    }
+
+    private static void failure(CameraPlayerListener listener, String error) {
+        MAIN.post(() -> listener.PPFailureError(error));
+    }
+
+    /**
+     * Connects to the camera the string names ({"snNum":…}, as CommonUtils.getCameraString makes
+     * it); a camera that is unknown or offline fails.
+     */
+    public void connectIPC2(String cameraString, CameraPlayerListener listener) {
+        try {
+            JSONObject json = new JSONObject(cameraString);
+            SimulatedCamera camera = SimulatedCamera.get(json.optString("snNum"));
+            if (camera == null || !camera.online) {
+                mLogined = false;
+                failure(listener, "{\"code\":-2,\"msg\":\"camera unreachable\"}");
+                return;
+            }
+            mCamera = camera;
+            mLogined = true;
+            BaseDeviceInfo info = new BaseDeviceInfo();
+            info.setSnNum(camera.snNum);
+            info.setDeviceID(json.optString("deviceID"));
+            mCameraInfo = info;
+            success(listener, "{\"code\":0}");
+        } catch (JSONException e) {
+            failure(listener, "{\"code\":-3,\"msg\":\"bad camera\"}");
+        }
     }
 
     public void disconnectIPC(CameraPlayerListener listener) {
         mLogined = false;
-        listener.PPSuccessHandler("{}");
+        mPlayStatus = 0;
+        mTalking = false;
+        success(listener, "{\"code\":0}");
+    }
+
+    public void startPreview3(PPSGLSurfaceView view, int streamType, CameraPlayerListener listener,
+                              CameraPlayerVideoStopListener stopListener) {
+        if (!IsLogined()) {
+            failure(listener, NOT_CONNECTED);
+            return;
+        }
+        mStreamType = streamType;
+        mPlayStatus |= STATUS_PLAYING;
+        success(listener, "{\"code\":0}");
+    }
+
+    public void changePreview3(PPSGLSurfaceView view, int streamType, CameraPlayerListener listener,
+                               CameraPlayerVideoStopListener stopListener) {
+        startPreview3(view, streamType, listener, stopListener);
+    }
+
+    public void stopPeview3(CameraPlayerListener listener) {
+        mPlayStatus &= ~STATUS_PLAYING;
+        success(listener, "{\"code\":0}");
+    }
+
+    /** The stream type last asked for. */
+    public int getStreamType() {
+        return mStreamType;
+    }
+
+    /**
+     * Bytes per second of the video while it plays: about 100 KB/s for the main stream, a quarter
+     * of it for the others.
+     */
+    public long getBts(int channel) {
+        if ((mPlayStatus & STATUS_PLAYING) == 0) {
+            return 0;
+        }
+        return mStreamType == 0 ? 100 * 1024 : 25 * 1024;
+    }
+
+    /**
+     * {"action":"GET"|"POST","deviceurl":"http://127.0.0.1/devices/…"} on the camera: GET answers
+     * its settings, POST writes the other fields into them.
+     */
+    public void commondeviceparams2(String command, CameraPlayerListener listener) {
+        if (!IsLogined()) {
+            failure(listener, NOT_CONNECTED);
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject(command);
+            String action = json.optString("action");
+            json.remove("action");
+            json.remove("deviceurl");
+            synchronized (mCamera) {
+                if ("POST".equals(action)) {
+                    mCamera.merge(mCamera.settings, json);
+                }
+                success(listener, mCamera.settings.toString());
+            }
+        } catch (JSONException e) {
+            failure(listener, "{\"code\":-3,\"msg\":\"bad command\"}");
+        }
+    }
+
+    /**
+     * 0: firmware version, 1: mirror, 2: motion alarm, from the camera's settings.
+     */
+    public void getdeviceparams(int index, CameraPlayerListener listener) {
+        if (!IsLogined()) {
+            failure(listener, NOT_CONNECTED);
+            return;
+        }
+        try {
+            JSONObject settings = mCamera.settings;
+            JSONObject result;
+            synchronized (mCamera) {
+                switch (index) {
+                    case 0:
+                        JSONObject device = settings.optJSONObject("device");
+                        result = new JSONObject().put("firmwareversion", device == null ? "" : device.optString("firmware_version"));
+                        break;
+                    case 1:
+                        result = new JSONObject().put("mirror", settings.optInt("mirror", 0));
+                        break;
+                    case 2:
+                        JSONObject motion = settings.optJSONObject("motion_detect");
+                        result = motion == null ? new JSONObject() : motion;
+                        break;
+                    default:
+                        failure(listener, "{\"code\":-4,\"msg\":\"unknown parameter\"}");
+                        return;
+                }
+            }
+            success(listener, result.toString());
+        } catch (JSONException e) {
+            failure(listener, "{\"code\":-3}");
+        }
+    }
+
+    /**
+     * 0: mirror, 1: motion alarm; the same settings getdeviceparams(index + 1) reads.
+     */
+    public void setdeviceparams(int index, String value, CameraPlayerListener listener) {
+        if (!IsLogined()) {
+            failure(listener, NOT_CONNECTED);
+            return;
+        }
+        try {
+            JSONObject change = new JSONObject(value);
+            synchronized (mCamera) {
+                if (index == 0) {
+                    mCamera.settings.put("mirror", change.optInt("mirror"));
+                } else if (index == 1) {
+                    if (mCamera.settings.optJSONObject("motion_detect") == null) {
+                        mCamera.settings.put("motion_detect", new JSONObject());
+                    }
+                    mCamera.merge(mCamera.settings.getJSONObject("motion_detect"), change);
+                } else {
+                    failure(listener, "{\"code\":-4,\"msg\":\"unknown parameter\"}");
+                    return;
+                }
+            }
+            success(listener, value);
+        } catch (JSONException e) {
+            failure(listener, "{\"code\":-3}");
+        }
+    }
+
+    /**
+     * Saves the picture on the screen (here a blank frame) as a JPEG at path; the result is the
+     * path.
+     */
+    public void Playsnapshot(String path, CameraPlayerListener listener) {
+        if (!IsLogined()) {
+            failure(listener, NOT_CONNECTED);
+            return;
+        }
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        Bitmap frame = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            frame.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            success(listener, path);
+        } catch (IOException e) {
+            failure(listener, "-1");
+        }
+    }
+
+    /**
+     * Starts recording into an MP4 file at path (here only its header is written).
+     */
+    public void startPlayrecordmp4(String path, CameraPlayerListener listener) {
+        if (!IsLogined()) {
+            failure(listener, NOT_CONNECTED);
+            return;
+        }
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{0, 0, 0, 20});
+            out.write("ftypisom".getBytes(StandardCharsets.US_ASCII));
+            out.write(new byte[]{0, 0, 2, 0});
+            out.write("mp41".getBytes(StandardCharsets.US_ASCII));
+            mPlayStatus |= STATUS_RECORDING;
+            success(listener, path);
+        } catch (IOException e) {
+            failure(listener, "-1");
+        }
+    }
+
+    public void stopPlayrecordmp4(CameraPlayerListener listener) {
+        if ((mPlayStatus & STATUS_RECORDING) == 0) {
+            failure(listener, "{\"code\":-5,\"msg\":\"not recording\"}");
+            return;
+        }
+        mPlayStatus &= ~STATUS_RECORDING;
+        success(listener, "{\"code\":0}");
+    }
+
+    public void enableMute(boolean mute, int channel) {
+        mMute = mute;
+    }
+
+    public boolean isMute() {
+        return mMute;
+    }
+
+    private void startTalk(CameraPlayerListener listener, CameraPlayerRecordVolumeListener volumeListener) {
+        if (!IsLogined()) {
+            failure(listener, NOT_CONNECTED);
+            return;
+        }
+        mTalking = true;
+        success(listener, "{\"code\":0}");
+        MAIN.post(() -> volumeListener.onCameraPlayerRecordvolume(50));
+    }
+
+    public void startvoicetalk(CameraPlayerListener listener, CameraPlayerRecordVolumeListener volumeListener) {
+        startTalk(listener, volumeListener);
+    }
+
+    public void startVoiceTalkForVQE(CameraPlayerListener listener, CameraPlayerRecordVolumeListener volumeListener) {
+        startTalk(listener, volumeListener);
+    }
+
+    public void startVoiceTalkForVoiceBell(CameraPlayerListener listener, CameraPlayerRecordVolumeListener volumeListener) {
+        startTalk(listener, volumeListener);
+    }
+
+    public void stopvoicetalk(CameraPlayerListener listener) {
+        mTalking = false;
+        success(listener, "{\"code\":0}");
+    }
+
+    public boolean isTalking() {
+        return mTalking;
+    }
+
+    public void startptz(int pan, int tilt, int zoom, CameraPlayerListener listener) {
+        if (!IsLogined()) {
+            failure(listener, NOT_CONNECTED);
+            return;
+        }
+        mCamera.lastPtz = new int[]{pan, tilt, zoom};
+        mCamera.ptzMoving = true;
+        success(listener, "{\"code\":0}");
+    }
+
+    public void stopptz(CameraPlayerListener listener) {
+        if (mCamera != null) {
+            mCamera.ptzMoving = false;
+        }
+        success(listener, "{\"code\":0}");
+    }
+
+    public void zoom2(float scale, int channel) {
+        if (mCamera != null) {
+            mCamera.zoom = scale;
+        }
+    }
+
+    public void move2(float dx, float dy, int channel) {
+        if (mCamera != null) {
+            mCamera.lastMove = new float[]{dx, dy};
+        }
     }
 }

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.dormelin.ppsplayer.CameraPlayer;
 import com.dormelin.weeye.application.MeariApplication;
+import com.dormelin.weeye.objects.CameraInfo;
 import com.dormelin.weeye.objects.MqttInfo;
 import com.dormelin.weeye.objects.UserInfo;
 
@@ -53,6 +54,33 @@ public class CommonUtils {
         return mCameraPlayer;
     }
 
+    public static void setSdkUtil(CameraPlayer cameraPlayer) {
+        mCameraPlayer = cameraPlayer;
+    }
+
+    /**
+     * What the camera SDK connects with: the camera's serial number, UUID, key and ID.
+     */
+    public static String getCameraString(CameraInfo cameraInfo) {
+        return new BaseJSONObject()
+                .put("snNum", cameraInfo.getSnNum())
+                .put("uuid", cameraInfo.getDeviceUUID())
+                .put("hostKey", cameraInfo.getHostKey())
+                .put("deviceID", cameraInfo.getDeviceID())
+                .toString();
+    }
+
+    /**
+     * The picture of a device type, on the user's cloud server.
+     */
+    public static String getDecodeImageUrl(String deviceTypeName, UserInfo userInfo) {
+        return userInfo.getApiServer() + "/img/" + deviceTypeName + ".png";
+    }
+
+    public static String decimalToBinary(int value) {
+        return Integer.toBinaryString(value);
+    }
+
     public static void showToast(String message) {
         Context context = MeariApplication.getInstance();
         if (context != null && message != null) {
@@ -75,6 +103,18 @@ public class CommonUtils {
                 .setPositiveButton(android.R.string.ok, positiveListener)
                 .setCancelable(cancelable)
                 .create();
+    }
+
+    public static Dialog showDialog(Activity activity, String message,
+                                    DialogInterface.OnClickListener positiveListener, boolean cancelable) {
+        Dialog dialog = new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, positiveListener)
+                .setNegativeButton(android.R.string.cancel, null)
+                .setCancelable(cancelable)
+                .create();
+        dialog.show();
+        return dialog;
     }
 
     public static Dialog showDlg(Context context, String title, String message,
