@@ -159,6 +159,10 @@ public class BaseDeviceInfo implements Serializable {
         return nst;
     }
 
+    public void setNst(int nst) {
+        this.nst = nst;
+    }
+
     public int getPir() {
         return pir;
     }
@@ -169,5 +173,9 @@ public class BaseDeviceInfo implements Serializable {
 
     public int getVtk() {
         return vtk;
+    }
+
+    public void setVtk(int vtk) {
+        this.vtk = vtk;
     }
 }

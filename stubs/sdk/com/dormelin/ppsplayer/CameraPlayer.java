@@ -1,7 +1,8 @@
 // Stand-in for the camera SDK (a device that can't be had here): a plain simulated camera player.
 // It connects to a SimulatedCamera it knows (by serial number), plays no real video, reads and
 // writes the camera's settings JSON, and writes small real files for snapshots and recordings.
-// Results reach the listeners on the main thread, after the call has returned.
+// While a preview plays, its video session reports whether the camera sleeps (its "sleep"
+// setting is "on"). Results reach the listeners on the main thread, after the call has returned.
 package com.dormelin.ppsplayer;
 
 import android.graphics.Bitmap;
@@ -31,6 +32,8 @@ public class CameraPlayer {
     private int mStreamType;
     private boolean mMute;
     private boolean mTalking;
+    private CameraPlayerVideoStopListener mStopListener;
+    private boolean mAsleep;
 
     public BaseDeviceInfo getCameraInfo() {
         return mCameraInfo;
@@ -101,6 +104,29 @@ public class CameraPlayer {
         mStreamType = streamType;
         mPlayStatus |= STATUS_PLAYING;
         success(listener, "{\"code\":0}");
+        mStopListener = stopListener;
+        reportSession();
+    }
+
+    /**
+     * Tells the playing preview's session listener what the camera does: 6 while it sleeps, 9 when
+     * it wakes, then 10 once its picture plays.
+     */
+    private void reportSession() {
+        CameraPlayerVideoStopListener listener = mStopListener;
+        if (listener == null) {
+            return;
+        }
+        boolean asleep = "on".equals(mCamera.settings.optString("sleep"));
+        if (asleep) {
+            MAIN.post(() -> listener.onCameraPlayerVideoClosed(6));
+        } else {
+            if (mAsleep) {
+                MAIN.post(() -> listener.onCameraPlayerVideoClosed(9));
+            }
+            MAIN.post(() -> listener.onCameraPlayerVideoClosed(10));
+        }
+        mAsleep = asleep;
     }
 
     public void changePreview3(PPSGLSurfaceView view, int streamType, CameraPlayerListener listener,
@@ -110,6 +136,7 @@ public class CameraPlayer {
 
     public void stopPeview3(CameraPlayerListener listener) {
         mPlayStatus &= ~STATUS_PLAYING;
+        mStopListener = null;
         success(listener, "{\"code\":0}");
     }
 
@@ -120,10 +147,10 @@ public class CameraPlayer {
 
     /**
      * Bytes per second of the video while it plays: about 100 KB/s for the main stream, a quarter
-     * of it for the others.
+     * of it for the others; none while the camera sleeps.
      */
     public long getBts(int channel) {
-        if ((mPlayStatus & STATUS_PLAYING) == 0) {
+        if ((mPlayStatus & STATUS_PLAYING) == 0 || mAsleep) {
             return 0;
         }
         return mStreamType == 0 ? 100 * 1024 : 25 * 1024;
@@ -148,6 +175,9 @@ public class CameraPlayer {
                     mCamera.merge(mCamera.settings, json);
                 }
                 success(listener, mCamera.settings.toString());
+                if (json.has("sleep")) {
+                    reportSession();
+                }
             }
         } catch (JSONException e) {
             failure(listener, "{\"code\":-3,\"msg\":\"bad command\"}");

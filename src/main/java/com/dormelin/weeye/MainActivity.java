@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormelin.weeye.common.DeviceMangerUtils;
 import com.dormelin.weeye.common.HomeCallback;
 import com.dormelin.weeye.common.Preference;
+import com.dormelin.weeye.fragment.FriendSquareFragment;
+import com.dormelin.weeye.fragment.MessageSquareFragment;
 import com.dormelin.weeye.fragment.MoreSquareFragment;
 import com.dormelin.weeye.http.OKHttpRequestParams;
 import com.dormelin.weeye.http.OkGo;
@@ -76,7 +78,7 @@ public class MainActivity extends BaseActivity implements HomeCallback {
         mBackBtn.setImageResource(R.drawable.ic_menu);
         initMenu();
         initDeviceList();
-        showTab(0);
+        showTab(getIntent().getBooleanExtra("sysMessage", false) ? 2 : 0);
 
         IntentFilter filter = new IntentFilter("meari.camera.status");
         filter.addAction("meari.camera.status_RESH");
@@ -92,6 +94,8 @@ public class MainActivity extends BaseActivity implements HomeCallback {
 
     private void initMenu() {
         ArrayList<String> items = new ArrayList<>(Arrays.asList(getString(R.string.home_devices), getString(R.string.home_more)));
+        items.add(getString(R.string.message_title));
+        items.add(getString(R.string.friend_title));
         BaseQuickAdapter<String, BaseViewHolder> menuAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_menu, items) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
@@ -125,7 +129,7 @@ public class MainActivity extends BaseActivity implements HomeCallback {
     }
 
     /**
-     * 0 shows the user's devices, 1 the More tab.
+     * 0 shows the user's devices, 1 the More tab, 2 the messages, 3 the friends.
      */
     private void showTab(int tab) {
         mMenuLayout.setVisibility(View.GONE);
@@ -135,6 +139,17 @@ public class MainActivity extends BaseActivity implements HomeCallback {
         if (tab == 1) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.pps_fragment_layout, MoreSquareFragment.newInstance()).commit();
+        }
+        if (tab == 2) {
+            // Messages; a push that opened the app on system messages shows those
+            mCenter.setText(R.string.message_title);
+            getSupportFragmentManager().beginTransaction().replace(R.id.pps_fragment_layout,
+                    MessageSquareFragment.newInstance(getIntent().getBooleanExtra("sysMessage", false))).commit();
+        }
+        if (tab == 3) {
+            mCenter.setText(R.string.friend_title);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.pps_fragment_layout, FriendSquareFragment.newInstance()).commit();
         }
     }
 

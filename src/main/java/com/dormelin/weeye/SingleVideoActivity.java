@@ -1,17 +1,42 @@
 package com.dormelin.weeye;
 
+import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dormelin.ppsplayer.CameraPlayer;
+import com.dormelin.ppsplayer.CameraPlayerListener;
+import com.dormelin.weeye.common.VideoPlayCallback;
+import com.dormelin.weeye.fragment.SingleVideoPreviewFragment;
+import com.dormelin.weeye.fragment.VideoFragment;
 import com.dormelin.weeye.objects.CameraInfo;
+import com.dormelin.weeye.utils.CommonUtils;
+
+import java.util.ArrayList;
 
 /**
- * Live view of one camera, opened with its "cameraInfo". The player and tabs come with the live
- * view work; for now it holds the camera it shows.
+ * One camera, opened from the home list with its "cameraInfo": connects to it through the camera
+ * SDK and shows the live view tab.
  */
-public class SingleVideoActivity extends BaseActivity {
+public class SingleVideoActivity extends BaseActivity implements VideoPlayCallback {
     private static SingleVideoActivity mInstance;
 
     private CameraInfo mCameraInfo;
+    private CameraPlayer mCameraPlayer;
+    private int mConnectStatus = -2;
+    private boolean mSleepMode;
+    private boolean mSoundStatus;
+    private ViewPager mViewPager;
+    private final ArrayList<VideoFragment> mFragments = new ArrayList<>();
 
     public static SingleVideoActivity getInstance() {
         return mInstance;
@@ -22,6 +47,100 @@ public class SingleVideoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mInstance = this;
         mCameraInfo = (CameraInfo) getIntent().getSerializableExtra("cameraInfo");
+        mCameraPlayer = new CameraPlayer();
+        mCameraPlayer.setCameraInfo(mCameraInfo);
+        CommonUtils.setSdkUtil(mCameraPlayer);
+        setContentView(R.layout.activity_single_video);
+        mCenter.setText(mCameraInfo.getDeviceName());
+
+        mFragments.add(SingleVideoPreviewFragment.newInstance(mCameraInfo));
+        mViewPager = findViewById(R.id.single_video_pager);
+        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return mFragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return mFragments.size();
+            }
+        });
+    }
+
+    /**
+     * Full screen (landscape) leaves the title bar and tabs out; the shown tab lays itself out.
+     */
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        int bars = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE ? View.GONE : View.VISIBLE;
+        action_bar_rl.setVisibility(bars);
+        findViewById(R.id.single_video_tabs).setVisibility(bars);
+    }
+
+    public void onPreviewClick() {
+        mViewPager.setCurrentItem(0);
+    }
+
+    @Override
+    public void onPlaybackClick() {
+        if (mFragments.size() > 1) {
+            mViewPager.setCurrentItem(1);
+        }
+    }
+
+    public void onVideoPlayTabClick(View view) {
+    }
+
+    public void onSettingClick() {
+    }
+
+    public void onShareClick() {
+        Intent intent = new Intent(this, ShareDeviceActivity.class);
+        intent.putExtra("cameraInfo", mCameraInfo);
+        startActivity(intent);
+    }
+
+    /**
+     * Connects to the camera; the shown tab plays once connected, or offers to try again.
+     */
+    @Override
+    public void onRefresh() {
+        mConnectStatus = 0;
+        mCameraPlayer.connectIPC2(CommonUtils.getCameraString(mCameraInfo), new CameraPlayerListener() {
+            @Override
+            public void PPSuccessHandler(String result) {
+                mConnectStatus = 1;
+                currentFragment().videoViewStatus(2);
+            }
+
+            @Override
+            public void PPFailureError(String error) {
+                mConnectStatus = -1;
+                currentFragment().videoViewStatus(-1);
+            }
+        });
+    }
+
+    private VideoFragment currentFragment() {
+        return mFragments.get(mViewPager.getCurrentItem());
+    }
+
+    @Override
+    public ImageView getRightImageView() {
+        return mRightBtn;
+    }
+
+    @Override
+    public TextView getRightView() {
+        return mRightText;
+    }
+
+    @Override
+    public CameraPlayer getCameraPlayer() {
+        return mCameraPlayer;
     }
 
     public CameraInfo getCameraInfo() {
@@ -29,7 +148,71 @@ public class SingleVideoActivity extends BaseActivity {
     }
 
     @Override
+    public void setCameraInfo(CameraInfo cameraInfo) {
+        mCameraInfo = cameraInfo;
+    }
+
+    @Override
+    public boolean getSleepMode() {
+        return mSleepMode;
+    }
+
+    @Override
+    public void setSleepMode(boolean sleepMode) {
+        mSleepMode = sleepMode;
+    }
+
+    @Override
+    public boolean iSSoundStatus() {
+        return mSoundStatus;
+    }
+
+    @Override
+    public void changeSoundStatus(boolean soundStatus) {
+        mSoundStatus = soundStatus;
+    }
+
+    @Override
+    public boolean isL2hPad() {
+        return false;
+    }
+
+    @Override
+    public void postUpDataDevice(String firmwareVersion) {
+        mCameraInfo.setDeviceVersionID(firmwareVersion);
+    }
+
+    @Override
+    public int getConnectStatus() {
+        return mConnectStatus;
+    }
+
+    @Override
+    public int getCurVideoType() {
+        return mViewPager.getCurrentItem();
+    }
+
+    @Override
+    public boolean getFinshStatus() {
+        return isFinishing();
+    }
+
+    @Override
+    public ViewGroup getViewPage() {
+        return mViewPager;
+    }
+
+    @Override
     protected void onDestroy() {
+        mCameraPlayer.disconnectIPC(new CameraPlayerListener() {
+            @Override
+            public void PPSuccessHandler(String result) {
+            }
+
+            @Override
+            public void PPFailureError(String error) {
+            }
+        });
         if (mInstance == this) {
             mInstance = null;
         }

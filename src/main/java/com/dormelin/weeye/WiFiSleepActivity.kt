@@ -57,16 +57,16 @@ class WiFiSleepActivity : BaseActivity(), WifiReceiver.WifiChangeListener {
         mRightText?.visibility = View.GONE
         action_bar_rl?.visibility = View.VISIBLE
         if (mCameraInfo.wifiName != null && mCameraInfo.wifiName.isNotEmpty()) {
-            (findViewById(R.id.server_wifi_content_tv) as TextView).setText(mCameraInfo.wifiName)
+            (findViewById<TextView>(R.id.server_wifi_content_tv) as TextView).setText(mCameraInfo.wifiName)
         } else {
-            (findViewById(R.id.server_wifi_content_tv) as TextView).setText("--")
+            (findViewById<TextView>(R.id.server_wifi_content_tv) as TextView).setText("--")
         }
         // The permission request does not block. setWifi runs right after, possibly before the
         // user answers, and both permission callbacks are empty.
         onCheckLocationPermissionClick()
         mWifiHelper = WifiConnectHelper(this)
         setWifi()
-        (findViewById(R.id.btn_setting) as TextView).setOnClickListener({ this.onSetClick() })
+        (findViewById<TextView>(R.id.btn_setting) as TextView).setOnClickListener({ this.onSetClick() })
         registerWifiReceiver()
     }
 
@@ -85,7 +85,7 @@ class WiFiSleepActivity : BaseActivity(), WifiReceiver.WifiChangeListener {
             // The SSID comes back in double quotes, so the first and last characters are dropped;
             // "\"Home\"" becomes Home. This assumes the name is quoted.
             var deviceWifi = wifiInfo.ssid.substring(1, wifiInfo.ssid.length - 1)
-            val oldWifi = (findViewById(R.id.server_wifi_content_tv) as TextView).text.toString().trim()
+            val oldWifi = (findViewById<TextView>(R.id.server_wifi_content_tv) as TextView).text.toString().trim()
             // The label shows the network the server has on record. Re-saving the same network
             // only shows a toast and sends no request.
             if (deviceWifi == oldWifi) {
@@ -179,7 +179,7 @@ class WiFiSleepActivity : BaseActivity(), WifiReceiver.WifiChangeListener {
 
             val ssid = mWifiHelper.wifiManager.connectionInfo.ssid
             var deviceWifi = ssid.substring(1, ssid.length - 1)
-            (findViewById(R.id.device_wifi_content_tv) as TextView).setText(deviceWifi)
+            (findViewById<TextView>(R.id.device_wifi_content_tv) as TextView).setText(deviceWifi)
         }
     }
 
@@ -205,14 +205,14 @@ class WiFiSleepActivity : BaseActivity(), WifiReceiver.WifiChangeListener {
         if (wifiInfo == null) {
             return
         } else {
-            val old = (findViewById(R.id.device_wifi_content_tv) as TextView).text
-            (findViewById(R.id.device_wifi_content_tv) as TextView).setText("--")
+            val old = (findViewById<TextView>(R.id.device_wifi_content_tv) as TextView).text
+            (findViewById<TextView>(R.id.device_wifi_content_tv) as TextView).setText("--")
 
             val deviceWifi = wifiInfo.ssid.substring(1, wifiInfo.ssid.length - 1)
             if (old == deviceWifi) {
                 return
             } else {
-                (findViewById(R.id.device_wifi_content_tv) as TextView).text = deviceWifi
+                (findViewById<TextView>(R.id.device_wifi_content_tv) as TextView).text = deviceWifi
             }
         }
     }
@@ -243,8 +243,8 @@ class WiFiSleepActivity : BaseActivity(), WifiReceiver.WifiChangeListener {
             }
             val ssid = mWifiHelper.wifiManager.connectionInfo.ssid
             var deviceWifi = ssid.substring(1, ssid.length - 1);
-            (findViewById(R.id.device_wifi_content_tv) as TextView).setText(deviceWifi)
-            (findViewById(R.id.server_wifi_content_tv) as TextView).setText(deviceWifi)
+            (findViewById<TextView>(R.id.device_wifi_content_tv) as TextView).setText(deviceWifi)
+            (findViewById<TextView>(R.id.server_wifi_content_tv) as TextView).setText(deviceWifi)
 
             // The cached camera record and the global receiver are updated only after the server
             // accepted the request. They take the SSID and BSSID read at response time, not those

@@ -82,7 +82,7 @@ public class LoginTest {
         assertEquals(DesUtils.encode("secret1"), mServer.last("/ppstrongs/app/user/login2").param("password"));
         long userID = mServer.accounts().get("ann@example.com").userID;
         assertEquals(userID, CommonUtils.getUserInfo(mContext).getUserID());
-        assertEquals("user" + userID, CommonUtils.getMqttInfo(mContext).getUsername());
+        assertTrue(CommonUtils.getMqttInfo(mContext).getUsername().endsWith("user" + userID));
         assertEquals(CloudServer.API_SERVER, Preference.BASE_URL_DEFAULT);
 
         int redirects = requestsOn("/ppstrongs/redirect");

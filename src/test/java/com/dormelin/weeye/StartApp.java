@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.dormelin.weeye.application.MeariApplication;
 import com.dormelin.weeye.stubs.CloudServer;
+import com.dormelin.weeye.stubs.MqttBroker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +26,9 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The start command (README): brings the cloud stand-in up, launches the app from its launcher
- * screen, follows where it routes, prints the screen reached and writes a picture of it to
- * target/start.png. Run with: mvn -B test -Dtest=StartApp
+ * The start command (README): brings the cloud stand-in and the MQTT broker up, launches the app
+ * from its launcher screen, follows where it routes, prints the screen reached and writes a
+ * picture of it to target/start.png. Run with: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +38,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         CloudServer server = CloudServer.start();
+        MqttBroker.start();
         Activity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         idleUntil(() -> server.last("/ppstrongs/adv") != null);

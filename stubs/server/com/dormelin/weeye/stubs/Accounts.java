@@ -161,13 +161,15 @@ public final class Accounts {
         if (newToken) {
             account.userToken = Long.toHexString(mRandom.nextLong());
         }
+        // The broker (MqttBroker) lets anyone in; the app connects as "iot-dev/{pk}/{dn}".
+        String deviceName = MqttBroker.deviceName(account.userID);
         JSONObject mqtt = new JSONObject()
-                .put("productKey", "weeye")
-                .put("deviceName", "user" + account.userID)
+                .put("productKey", MqttBroker.PRODUCT_KEY)
+                .put("deviceName", deviceName)
                 .put("iotSecret", Long.toHexString(mRandom.nextLong()))
-                .put("hostname", "apis.vendor.example")
-                .put("tlsport", "8883")
-                .put("username", "user" + account.userID);
+                .put("hostname", MqttBroker.HOST)
+                .put("tlsport", String.valueOf(MqttBroker.SSL_PORT))
+                .put("username", "iot-dev/" + MqttBroker.PRODUCT_KEY + "/" + deviceName);
         JSONObject user = new JSONObject()
                 .put("userID", account.userID)
                 .put("userToken", account.userToken)

@@ -133,10 +133,14 @@ public final class CloudServer {
     private final List<String[]> mAdverts = new ArrayList<>();
     private final Accounts mAccounts;
     private final Devices mDevices;
+    private final Messages mMessages;
+    private final Friends mFriends;
 
     private CloudServer() {
         mAccounts = new Accounts(this);
         mDevices = new Devices(this, mAccounts);
+        mMessages = new Messages(this, mAccounts, mDevices);
+        mFriends = new Friends(this, mAccounts, mDevices);
         route("/ppstrongs/adv", this::adverts);
         route("/img/", this::image);
         route("/page/", this::page);
@@ -242,6 +246,8 @@ public final class CloudServer {
         mAdverts.clear();
         mAccounts.reset();
         mDevices.reset();
+        mMessages.reset();
+        mFriends.reset();
     }
 
     /** The accounts the server keeps. */
@@ -252,6 +258,16 @@ public final class CloudServer {
     /** Each account's devices. */
     public Devices devices() {
         return mDevices;
+    }
+
+    /** Each account's messages, and the pushes sent through the MQTT broker. */
+    public Messages messages() {
+        return mMessages;
+    }
+
+    /** Each account's friends, and the devices shared with other accounts. */
+    public Friends friends() {
+        return mFriends;
     }
 
     /** Every request so far, oldest first. */

@@ -8,12 +8,17 @@ import com.dormelin.weeye.stubs.CloudServer.Request;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public final class Devices {
+    /** Result code for a device the account doesn't have. */
+    public static final String NO_DEVICE = "1017";
+
     private final Accounts mAccounts;
     private final Map<String, List<JSONObject>> mDevices = new HashMap<>();
     private long mNextDeviceID;
@@ -21,6 +26,7 @@ public final class Devices {
     Devices(CloudServer server, Accounts accounts) {
         mAccounts = accounts;
         server.route("/ppstrongs/device/list", this::list);
+        server.route("/ppstrongs/app/wifi/info", this::wifiInfo);
         reset();
     }
 
@@ -62,6 +68,29 @@ public final class Devices {
         if (account == null) {
             return CloudServer.json(new JSONObject().put("resultCode", Accounts.NOT_LOGGED_IN));
         }
-        return CloudServer.json(CloudServer.ok().put("result", new JSONArray(of(account.account))));
+        JSONArray result = new JSONArray(of(account.account));
+        // and the devices other accounts share with this one (Friends)
+        CloudServer.get().friends().sharedWith(account.account).forEach(result::put);
+        return CloudServer.json(CloudServer.ok().put("result", result));
+    }
+
+    /**
+     * The home Wi-Fi of a device (geographic sleep): wifidesc is Base64 of {"ssid","bssid"},
+     * kept on the device as wifiName and wifiMac.
+     */
+    private synchronized Reply wifiInfo(Request request) throws Exception {
+        Accounts.Account account = mAccounts.session(request);
+        if (account == null) {
+            return CloudServer.json(new JSONObject().put("resultCode", Accounts.NOT_LOGGED_IN));
+        }
+        for (JSONObject device : of(account.account)) {
+            if (device.optString("deviceID").equals(request.param("deviceID"))) {
+                JSONObject wifi = new JSONObject(new String(
+                        Base64.getDecoder().decode(request.param("wifidesc")), StandardCharsets.UTF_8));
+                device.put("wifiName", wifi.optString("ssid")).put("wifiMac", wifi.optString("bssid"));
+                return CloudServer.json(CloudServer.ok());
+            }
+        }
+        return CloudServer.json(new JSONObject().put("resultCode", NO_DEVICE));
     }
 }

@@ -230,18 +230,19 @@ public class SingleVideoPreviewFragment extends VideoFragment implements View.On
                         }
                         ll_talking.setVisibility(View.VISIBLE);
                         talkCountTimer = new Timer();
-                        // Ticks every 1500 ms, starting at once. Each tick adds 1 to countTime,
+                        // Ticks every 1000 ms, starting at once. Each tick adds 1 to countTime,
                         // which MESSAGE_TALK_TICK formats as seconds.
                         talkCountTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 mEventHandler.sendEmptyMessage(MESSAGE_TALK_TICK);
                             }
-                        }, 0, 1500);
+                        }, 0, 1000);
                     }
                     break;
                 case MESSAGE_TALK_FAILED:
                     setRecodeVoice(false);
+                    ll_prepare.setVisibility(View.GONE);
                     break;
                 case MESSAGE_RECORD_SAVE_SUCCESS:
                     setRecodeVideoview(false);
@@ -301,7 +302,8 @@ public class SingleVideoPreviewFragment extends VideoFragment implements View.On
                     videoViewStatus(3);
                     mView.findViewById(R.id.black_image).setVisibility(View.VISIBLE);
                     // Sleep is mirrored into the callback so that snopRunnable and others can
-                    // check getSleepMode(). onActivityResult case 30 clears it again.
+                    // check getSleepMode(). MESSAGE_SLEEP_STOP and onActivityResult case 30 clear
+                    // it again.
                     mVideoPlayCallback.setSleepMode(true);
                     setSleepViewStatus(false);
                     initBottomBarView();
@@ -313,6 +315,7 @@ public class SingleVideoPreviewFragment extends VideoFragment implements View.On
                         mView.findViewById(R.id.text_sleep).setVisibility(View.GONE);
                     }
                     mView.findViewById(R.id.black_image).setVisibility(View.GONE);
+                    mVideoPlayCallback.setSleepMode(false);
                     setSleepViewStatus(true);
                     break;
                 case MESSAGE_SETTING_SLEEP_FAILED:
@@ -958,6 +961,7 @@ public class SingleVideoPreviewFragment extends VideoFragment implements View.On
         view.findViewById(R.id.single_preview_video).setOnClickListener(this);
         view.findViewById(R.id.single_preview_voice).setOnClickListener(this);
         view.findViewById(R.id.btn_share).setOnClickListener(this);
+        view.findViewById(R.id.text_sleep).setOnClickListener(this);
         view.findViewById(R.id.single_preview_camera_L).setOnClickListener(this);
         view.findViewById(R.id.single_preview_video_L).setOnClickListener(this);
         view.findViewById(R.id.single_preview_voice_L).setOnClickListener(this);
@@ -989,7 +993,7 @@ public class SingleVideoPreviewFragment extends VideoFragment implements View.On
 
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(true)
-                .setUri(Uri.parse("res://" + getActivity().getPackageName() + "/2131623970"))
+                .setUri(Uri.parse("res://" + getActivity().getPackageName() + "/" + R.mipmap.gif_double_talk))
                 .build();
 
         gif_doubleTalk.setController(controller);
@@ -1140,6 +1144,15 @@ public class SingleVideoPreviewFragment extends VideoFragment implements View.On
     }
 
     private PermissionUtil.PermissionRequestObject mRecordPermissionRequest;
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (mRecordPermissionRequest != null) {
+            mRecordPermissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
     public static final String RECORD_AUDIO = Manifest.permission.RECORD_AUDIO;
 
     /**
@@ -2766,8 +2779,9 @@ public class SingleVideoPreviewFragment extends VideoFragment implements View.On
             CommonUtils.showToast(getString(R.string.alert_device_version_low_msg));
             return;
         }
-        // "time" needs at least one saved slot. Without one, a dialog offers the schedule screen
-        // and nothing is sent. The dialog is built once and reused.
+        // "time" needs at least one saved slot, "geographic" the home Wi-Fi's name and MAC. Without
+        // them, a dialog offers the schedule or Wi-Fi screen and nothing is sent. Each dialog is
+        // built once and reused.
         if (sleepModes.getType().equals("time") && (mTimeInfos == null || mTimeInfos.size() == 0)) {
             if (mTimeDlg == null) {
                 mTimeDlg = showDlg(getActivity(), getString(R.string.time_close), getString(R.string.alert_sleep_time_msg), getString(R.string.go_setting), mTimePositive, getString(R.string.cancel), negetiveClick, false);
@@ -2776,6 +2790,10 @@ public class SingleVideoPreviewFragment extends VideoFragment implements View.On
             return;
         } else if (sleepModes.getType().equals("geographic")) {
             if (mCameraInfo.getWifiName() == null || mCameraInfo.getWifiName().isEmpty() || mCameraInfo.getWifiMac() == null || mCameraInfo.getWifiMac().isEmpty()) {
+                if (mGeographyDlg == null) {
+                    mGeographyDlg = showDlg(getActivity(), getString(R.string.alway_geography), getString(R.string.alert_sleep_geography_msg), getString(R.string.go_setting), mGeographyPositive, getString(R.string.cancel), negetiveClick, false);
+                }
+                mGeographyDlg.show();
                 return;
             }
         }
@@ -2859,6 +2877,8 @@ public class SingleVideoPreviewFragment extends VideoFragment implements View.On
                 mEventHandler.sendEmptyMessage(MESSAGE_CHANGE_PLAY_FAILED);
             }
         }, mStopListener);
+        mVideoType = videoTypes.getStreamId();
+        mVideoTypePreferences.edit().putString(mCameraInfo.getSnNum(), mVideoType).apply();
         tv_mode.setText(videoTypes.getVideoTypeName());
         tv_mode_land.setText(videoTypes.getVideoTypeName());
         tv_mode.setTag(videoTypes);

@@ -48,7 +48,7 @@ public class GlobalPhoneReceiver extends BroadcastReceiver implements ServerUrl,
     private int mPhoneStatus = 0;//电话状态，:0挂断,1接听,2来电
     private boolean isNeedCheckAlive = true;//是否需要检查保活服务
     /**
-     * Keyed by device serial number, with the value "on" or "off".
+     * Keyed by device ID, with the value "on" or "off".
      */
     public  HashMap<String, String> mCameraInfoStatusHas;//每个设备连接wifi信息
     private static GlobalPhoneReceiver globalPhoneReceiver;
@@ -90,6 +90,9 @@ public class GlobalPhoneReceiver extends BroadcastReceiver implements ServerUrl,
             switch (msg.what) {
                 case 1000:
                     changeWifi();
+                    break;
+                case 1001:
+                    checkAlive();
                     break;
             }
             return false;
@@ -178,6 +181,8 @@ public class GlobalPhoneReceiver extends BroadcastReceiver implements ServerUrl,
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             JobSchedulerManager mJobSchedulerManager = JobSchedulerManager.getJobSchedulerInstance(context);
             mJobSchedulerManager.startJobScheduler();
+            // Android 8.0 on allows starting a service only while the app is in the foreground
+            if (MeariApplication.getInstance().activityCount > 0) context.startService(new Intent(context, BellCallService.class));
         }
         // MQTT is restarted only for a logged-in user (non-zero ID) with a known broker host. It
         // is skipped while a connection attempt is still in progress, so attempts do not stack.
@@ -243,16 +248,16 @@ public class GlobalPhoneReceiver extends BroadcastReceiver implements ServerUrl,
             //是当前登录用户的，并且是地理围栏模式的
             if (info.getUserAccount().equals(userAccount)) {
                 if (info.getSleep().equals("geographic")) {
-                    // The map holds the last "on"/"off" state per serial number and is overwritten
+                    // The map holds the last "on"/"off" state per device ID and is overwritten
                     // before the request is sent.
-                    String deviceToken = mCameraInfoStatusHas.get(info.getSnNum());
+                    String deviceToken = mCameraInfoStatusHas.get(info.getDeviceID());
                     boolean isWifiSame = isConnectDeviceWifi(info, wifiInfo);
                     if (isWifiSame) {
                         token = ON_TAG;
-                        mCameraInfoStatusHas.put(info.getSnNum(), token);
+                        mCameraInfoStatusHas.put(info.getDeviceID(), token);
                     } else {
                         token = OFF_TAG;
-                        mCameraInfoStatusHas.put(info.getSnNum(), token);
+                        mCameraInfoStatusHas.put(info.getDeviceID(), token);
                     }
                     // A device is appended in the same way whether or not a state was stored for
                     // it before, so every matching device is reported on each change.
@@ -376,11 +381,11 @@ public class GlobalPhoneReceiver extends BroadcastReceiver implements ServerUrl,
         for (CameraInfo info : list) {
             if (info.getUserAccount().equals(userAccount)) {
                 if (info.getSleep().equals("geographic")) {
-                    String deviceToken = mCameraInfoStatusHas.get(info.getSnNum());
+                    String deviceToken = mCameraInfoStatusHas.get(info.getDeviceID());
                     // Off mobile data, no device can share the phone's Wi-Fi, so each one is
                     // marked "off" unconditionally.
                     token = OFF_TAG;
-                    mCameraInfoStatusHas.put(info.getSnNum(), token);
+                    mCameraInfoStatusHas.put(info.getDeviceID(), token);
                     if (deviceToken != null && !deviceToken.isEmpty()) {
                         if (!isFirstDeivce) {
                             deivces += "-" + info.getDeviceID();

@@ -18,6 +18,7 @@ public class MqttDialogUtils {
     private static MqttDialogUtils mInstance;
 
     private Dialog mDialog;
+    private Context mDialogContext;
 
     public static synchronized MqttDialogUtils getInstances() {
         if (mInstance == null) {
@@ -31,8 +32,17 @@ public class MqttDialogUtils {
         if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
             return;
         }
+        // Asked again while it shows, nothing changes; a dialog left on an earlier screen is
+        // replaced.
         if (mDialog != null && mDialog.isShowing()) {
-            return;
+            if (mDialogContext == context) {
+                return;
+            }
+            try {
+                mDialog.dismiss();
+            } catch (Exception e) {
+                // its window is gone with its screen
+            }
         }
         if (MqttMangerUtils.getInstance().getConnection() == null) {
             return;
@@ -40,6 +50,7 @@ public class MqttDialogUtils {
         DialogInterface.OnClickListener listener = MqttMangerUtils.getInstance().getConnection().mCancelListener;
         mDialog = CommonUtils.getDlg(context, context.getString(R.string.tips),
                 context.getString(R.string.remote_login), listener, false);
+        mDialogContext = context;
         mDialog.show();
     }
 }

@@ -2,6 +2,8 @@ package com.dormelin.weeye.utils;
 
 import com.dormelin.weeye.objects.AdvInfo;
 import com.dormelin.weeye.objects.CameraInfo;
+import com.dormelin.weeye.objects.FriendInfo;
+import com.dormelin.weeye.objects.HomeTimeInfo;
 import com.dormelin.weeye.objects.MqttInfo;
 import com.dormelin.weeye.objects.UserInfo;
 
@@ -113,6 +115,51 @@ public class JsonUtil {
         info.setCameraStatus(json.optInt("state"));
         info.setAsFriend(json.optBoolean("asFriend"));
         info.setSleep(json.optString("sleep"));
+        info.setVtk(json.optInt("vtk"));
+        info.setNst(json.optInt("nst"));
         return info;
+    }
+
+    public static ArrayList<FriendInfo> getFriendInfos(BaseJSONArray array) {
+        ArrayList<FriendInfo> infos = new ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            BaseJSONObject json = array.optBaseJSONObject(i);
+            if (json != null) {
+                infos.add(getFriendInfo(json));
+            }
+        }
+        return infos;
+    }
+
+    public static FriendInfo getFriendInfo(BaseJSONObject json) {
+        FriendInfo info = new FriendInfo();
+        info.setUserAccount(json.optString("userAccount"));
+        info.setNickName(json.optString("nickName"));
+        return info;
+    }
+
+    /**
+     * The sleep slots of a camera's "sleep_time"; none when the array is missing.
+     */
+    public static ArrayList<HomeTimeInfo> getHomeTimeInfos(BaseJSONArray array) {
+        ArrayList<HomeTimeInfo> infos = new ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            BaseJSONObject json = array.optBaseJSONObject(i);
+            if (json == null) {
+                continue;
+            }
+            HomeTimeInfo info = new HomeTimeInfo();
+            info.setStart_time(json.optString("start_time"));
+            info.setStop_time(json.optString("stop_time"));
+            info.setEnable(json.optBoolean("enable", true));
+            org.json.JSONArray days = json.optJSONArray("repeat");
+            int[] repeat = new int[days == null ? 0 : days.length()];
+            for (int d = 0; d < repeat.length; d++) {
+                repeat[d] = days.optInt(d);
+            }
+            info.setRepeat(repeat);
+            infos.add(info);
+        }
+        return infos;
     }
 }

@@ -1,0 +1,87 @@
+package com.dormelin.weeye.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormelin.weeye.R;
+import com.dormelin.weeye.common.Preference;
+import com.dormelin.weeye.http.OKHttpRequestParams;
+import com.dormelin.weeye.http.OkGo;
+import com.dormelin.weeye.http.ResponseData;
+import com.dormelin.weeye.http.StringCallback;
+import com.dormelin.weeye.objects.CameraInfo;
+import com.dormelin.weeye.objects.FriendInfo;
+import com.dormelin.weeye.recyclerview.BaseQuickAdapter;
+import com.dormelin.weeye.recyclerview.BaseViewHolder;
+import com.dormelin.weeye.utils.CommonUtils;
+import com.dormelin.weeye.utils.JsonUtil;
+
+/**
+ * The user's devices that are shared with one friend.
+ */
+public class ShareFriendDeviceFragment extends BaseFragment {
+    // No share paths are named in the app's code: this one is the project's own.
+    private static final String PATH = "/ppstrongs/share/devices";
+
+    private View mFragmentView;
+    private BaseQuickAdapter<CameraInfo, BaseViewHolder> mAdapter;
+
+    public static ShareFriendDeviceFragment newInstance(FriendInfo friendInfo) {
+        ShareFriendDeviceFragment fragment = new ShareFriendDeviceFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("friendInfo", friendInfo);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mFragmentView = inflater.inflate(R.layout.fragment_share_list, container, false);
+        FriendInfo friend = (FriendInfo) getArguments().getSerializable("friendInfo");
+        ((TextView) mFragmentView.findViewById(R.id.share_empty)).setText(R.string.share_friend_empty);
+        mAdapter = new BaseQuickAdapter<CameraInfo, BaseViewHolder>(R.layout.item_device) {
+            @Override
+            protected void convert(BaseViewHolder helper, CameraInfo item) {
+                ((TextView) helper.getConvertView().findViewById(R.id.device_name)).setText(item.getDeviceName());
+                ((TextView) helper.getConvertView().findViewById(R.id.device_state)).setText(item.getSnNum());
+            }
+        };
+        RecyclerView list = mFragmentView.findViewById(R.id.share_list);
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        list.setAdapter(mAdapter);
+
+        OKHttpRequestParams params = new OKHttpRequestParams();
+        params.put("friendAccount", friend.getUserAccount());
+        OkGo.<String>post(Preference.BASE_URL_DEFAULT + PATH)
+                .headers(CommonUtils.getOKHttpHeader(getActivity(), PATH))
+                .params(params.getParams())
+                .id(0).tag(this)
+                .execute(new StringCallback(this));
+        return mFragmentView;
+    }
+
+    @Override
+    public void callback(ResponseData responseData, int id) {
+        if (mFragmentView == null) {
+            return;
+        }
+        if (responseData.isErrorCaught()) {
+            showToast(responseData.getErrorMessage());
+            return;
+        }
+        mAdapter.setNewData(JsonUtil.getCameraInfos(responseData.getJsonResult().optBaseJSONArray("result")));
+        mFragmentView.findViewById(R.id.share_empty).setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        mFragmentView = null;
+        super.onDestroyView();
+    }
+}
