@@ -89,8 +89,11 @@ public class MessagesAndPushTest {
         // The connection lives in a static, which outlives the test's app and its MqttService:
         // close it and let the next test's app start from none, as a new process would
         Connection connection = MqttMangerUtils.getInstance().getConnection();
-        if (connection != null && connection.isConnected()) {
-            connection.getClient().disconnect();
+        if (connection != null) {
+            if (connection.isConnected()) {
+                connection.getClient().disconnect();
+            }
+            connection.getClient().unregisterResources();
         }
         Field instance = MqttMangerUtils.class.getDeclaredField("instance");
         instance.setAccessible(true);
