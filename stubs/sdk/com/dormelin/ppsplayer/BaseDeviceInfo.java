@@ -131,28 +131,56 @@ public class BaseDeviceInfo implements Serializable {
         return btl;
     }
 
+    public void setBtl(int btl) {
+        this.btl = btl;
+    }
+
     public int getCse() {
         return cse;
+    }
+
+    public void setCse(int cse) {
+        this.cse = cse;
     }
 
     public int getCst() {
         return cst;
     }
 
+    public void setCst(int cst) {
+        this.cst = cst;
+    }
+
     public int getDcb() {
         return dcb;
+    }
+
+    public void setDcb(int dcb) {
+        this.dcb = dcb;
     }
 
     public int getDnm() {
         return dnm;
     }
 
+    public void setDnm(int dnm) {
+        this.dnm = dnm;
+    }
+
     public int getEvs() {
         return evs;
     }
 
+    public void setEvs(int evs) {
+        this.evs = evs;
+    }
+
     public int getMd() {
         return md;
+    }
+
+    public void setMd(int md) {
+        this.md = md;
     }
 
     public int getNst() {
@@ -165,6 +193,10 @@ public class BaseDeviceInfo implements Serializable {
 
     public int getPir() {
         return pir;
+    }
+
+    public void setPir(int pir) {
+        this.pir = pir;
     }
 
     public int getVst() {

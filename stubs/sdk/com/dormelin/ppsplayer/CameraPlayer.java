@@ -1,14 +1,18 @@
 // Stand-in for the camera SDK (a device that can't be had here): a plain simulated camera player.
 // It connects to a SimulatedCamera it knows (by serial number), plays no real video, reads and
-// writes the camera's settings JSON, and writes small real files for snapshots and recordings.
+// writes the camera's settings JSON, formats its SD card and upgrades its firmware (each step of
+// progress one question further), and writes small real files for snapshots and recordings.
 // While a preview plays, its video session reports whether the camera sleeps (its "sleep"
-// setting is "on"). Results reach the listeners on the main thread, after the call has returned.
+// setting is "on"). It searches and plays back the recordings the camera keeps (on its SD card, or
+// through the NVR it is behind): playback starts from a time and can be paused, with nothing
+// drawn. Results reach the listeners on the main thread, after the call has returned.
 package com.dormelin.ppsplayer;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,11 +20,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 public class CameraPlayer {
     /** getPlayStatus() bits. */
     public static final int STATUS_PLAYING = 0x01;
     public static final int STATUS_RECORDING = 0x20;
+    public static final int STATUS_PLAYBACK = 0x02;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final String NOT_CONNECTED = "{\"code\":-1,\"msg\":\"not connected\"}";
@@ -34,6 +40,7 @@ public class CameraPlayer {
     private boolean mTalking;
     private CameraPlayerVideoStopListener mStopListener;
     private boolean mAsleep;
+    private String mPlaybackTime;
 
     public BaseDeviceInfo getCameraInfo() {
         return mCameraInfo;
@@ -158,7 +165,10 @@ public class CameraPlayer {
 
     /**
      * {"action":"GET"|"POST","deviceurl":"http://127.0.0.1/devices/…"} on the camera: GET answers
-     * its settings, POST writes the other fields into them.
+     * its settings, POST writes the other fields into them. /devices/settings and
+     * /devices/network are all the settings; another URL is the object its path names in them
+     * (/devices/sd_event is "sd_event", /devices/led/all is led.all). A "wifi_config" joins the
+     * network it names (Base64 ssid): it becomes wlan.ssid.
      */
     public void commondeviceparams2(String command, CameraPlayerListener listener) {
         if (!IsLogined()) {
@@ -168,13 +178,19 @@ public class CameraPlayer {
         try {
             JSONObject json = new JSONObject(command);
             String action = json.optString("action");
+            String url = json.optString("deviceurl");
             json.remove("action");
             json.remove("deviceurl");
             synchronized (mCamera) {
+                JSONObject section = section(url);
                 if ("POST".equals(action)) {
-                    mCamera.merge(mCamera.settings, json);
+                    mCamera.merge(section, json);
+                    JSONObject wifi = (JSONObject) section.remove("wifi_config");
+                    if (wifi != null) {
+                        joinWifi(wifi);
+                    }
                 }
-                success(listener, mCamera.settings.toString());
+                success(listener, section.toString());
                 if (json.has("sleep")) {
                     reportSession();
                 }
@@ -184,8 +200,99 @@ public class CameraPlayer {
         }
     }
 
+    /** The same as commondeviceparams2. */
+    public void commondeviceparams(String command, CameraPlayerListener listener) {
+        commondeviceparams2(command, listener);
+    }
+
+    private JSONObject section(String deviceUrl) throws JSONException {
+        JSONObject section = mCamera.settings;
+        String path = deviceUrl.substring(deviceUrl.indexOf("/devices/") + "/devices/".length());
+        if (path.equals("settings") || path.equals("network")) {
+            return section;
+        }
+        for (String name : path.split("/")) {
+            if (section.optJSONObject(name) == null) {
+                section.put(name, new JSONObject());
+            }
+            section = section.getJSONObject(name);
+        }
+        return section;
+    }
+
+    private void joinWifi(JSONObject wifi) throws JSONException {
+        String ssid = new String(Base64.getDecoder().decode(wifi.optString("ssid")), StandardCharsets.UTF_8);
+        if (mCamera.settings.optJSONObject("wlan") == null) {
+            mCamera.settings.put("wlan", new JSONObject());
+        }
+        mCamera.settings.getJSONObject("wlan").put("ssid", ssid);
+    }
+
     /**
-     * 0: firmware version, 1: mirror, 2: motion alarm, from the camera's settings.
+     * Starts formatting the camera's SD card; getSdcardFormatPercent follows it.
+     */
+    public void startSdcardFormat(CameraPlayerListener listener) {
+        if (!IsLogined()) {
+            failure(listener, NOT_CONNECTED);
+            return;
+        }
+        mCamera.formatPercent = 0;
+        success(listener, "{\"code\":0}");
+    }
+
+    /**
+     * {"percent":n} of the running format: each question finds it a quarter further, up to 100.
+     */
+    public void getSdcardFormatPercent(CameraPlayerListener listener) {
+        if (!IsLogined() || mCamera.formatPercent < 0) {
+            failure(listener, NOT_CONNECTED);
+            return;
+        }
+        mCamera.formatPercent = Math.min(100, mCamera.formatPercent + 25);
+        success(listener, "{\"percent\":" + mCamera.formatPercent + "}");
+    }
+
+    /**
+     * Has the camera fetch the firmware at url and install it; getUpgradePercent follows it, and
+     * at 100 the camera runs that version.
+     */
+    public void upgradeFirmware(String url, String version, CameraPlayerListener listener) {
+        if (!IsLogined()) {
+            failure(listener, NOT_CONNECTED);
+            return;
+        }
+        if (url == null || url.isEmpty()) {
+            failure(listener, "{\"code\":-6,\"msg\":\"no firmware\"}");
+            return;
+        }
+        mCamera.upgradePercent = 0;
+        mCamera.upgradeVersion = version;
+        success(listener, "{\"code\":0}");
+    }
+
+    public void getUpgradePercent(CameraPlayerListener listener) {
+        if (!IsLogined() || mCamera.upgradePercent < 0) {
+            failure(listener, NOT_CONNECTED);
+            return;
+        }
+        try {
+            synchronized (mCamera) {
+                mCamera.upgradePercent = Math.min(100, mCamera.upgradePercent + 25);
+                if (mCamera.upgradePercent == 100) {
+                    if (mCamera.settings.optJSONObject("device") == null) {
+                        mCamera.settings.put("device", new JSONObject());
+                    }
+                    mCamera.settings.getJSONObject("device").put("firmware_version", mCamera.upgradeVersion);
+                }
+            }
+            success(listener, "{\"percent\":" + mCamera.upgradePercent + "}");
+        } catch (JSONException e) {
+            failure(listener, "{\"code\":-3}");
+        }
+    }
+
+    /**
+     * 0: firmware version, 1: mirror (video_mirror), 2: motion alarm, from the camera's settings.
      */
     public void getdeviceparams(int index, CameraPlayerListener listener) {
         if (!IsLogined()) {
@@ -202,7 +309,7 @@ public class CameraPlayer {
                         result = new JSONObject().put("firmwareversion", device == null ? "" : device.optString("firmware_version"));
                         break;
                     case 1:
-                        result = new JSONObject().put("mirror", settings.optInt("mirror", 0));
+                        result = new JSONObject().put("mirror", settings.optInt("video_mirror", 0));
                         break;
                     case 2:
                         JSONObject motion = settings.optJSONObject("motion_detect");
@@ -231,7 +338,7 @@ public class CameraPlayer {
             JSONObject change = new JSONObject(value);
             synchronized (mCamera) {
                 if (index == 0) {
-                    mCamera.settings.put("mirror", change.optInt("mirror"));
+                    mCamera.settings.put("video_mirror", change.optInt("mirror"));
                 } else if (index == 1) {
                     if (mCamera.settings.optJSONObject("motion_detect") == null) {
                         mCamera.settings.put("motion_detect", new JSONObject());
@@ -365,5 +472,110 @@ public class CameraPlayer {
         if (mCamera != null) {
             mCamera.lastMove = new float[]{dx, dy};
         }
+    }
+
+    /**
+     * The recordings on the camera's SD card on a day:
+     * {"records":[{"start":"HH:mm:ss","end":"HH:mm:ss"},…]}, in order.
+     */
+    public void searchRecordDay(int year, int month, int day, CameraPlayerListener listener) {
+        searchRecords(-1, year, month, day, listener);
+    }
+
+    /**
+     * The same for a camera recorded through an NVR, asked through the NVR's port.
+     */
+    public void searchNVRRecordDay(int nvrPort, int year, int month, int day, CameraPlayerListener listener) {
+        searchRecords(nvrPort, year, month, day, listener);
+    }
+
+    private void searchRecords(int nvrPort, int year, int month, int day, CameraPlayerListener listener) {
+        if (!IsLogined()) {
+            failure(listener, NOT_CONNECTED);
+            return;
+        }
+        if (mCamera.nvrPort != nvrPort) {
+            failure(listener, "{\"code\":-6,\"msg\":\"no such storage\"}");
+            return;
+        }
+        try {
+            JSONArray records = new JSONArray();
+            for (int[] record : mCamera.recordings(String.format("%04d%02d%02d", year, month, day))) {
+                records.put(new JSONObject().put("start", clock(record[0])).put("end", clock(record[1])));
+            }
+            success(listener, new JSONObject().put("records", records).toString());
+        } catch (JSONException e) {
+            failure(listener, "{\"code\":-3}");
+        }
+    }
+
+    /**
+     * Plays the SD card's recording from a time ("yyyyMMddHHmmss"), or from the start of the next
+     * recording that day; the result is {"time": where it plays from}.
+     */
+    public void startPlayback(PPSGLSurfaceView view, String time, CameraPlayerListener listener) {
+        playback(-1, time, listener);
+    }
+
+    /**
+     * The same for a camera recorded through an NVR, played through the NVR's port.
+     */
+    public void startNVRPlayback(PPSGLSurfaceView view, int nvrPort, String time, CameraPlayerListener listener) {
+        playback(nvrPort, time, listener);
+    }
+
+    private void playback(int nvrPort, String time, CameraPlayerListener listener) {
+        if (!IsLogined()) {
+            failure(listener, NOT_CONNECTED);
+            return;
+        }
+        if (mCamera.nvrPort != nvrPort) {
+            failure(listener, "{\"code\":-6,\"msg\":\"no such storage\"}");
+            return;
+        }
+        int second = Integer.parseInt(time.substring(8, 10)) * 3600
+                + Integer.parseInt(time.substring(10, 12)) * 60 + Integer.parseInt(time.substring(12, 14));
+        for (int[] record : mCamera.recordings(time.substring(0, 8))) {
+            if (second <= record[1]) {
+                mPlaybackTime = time.substring(0, 8) + clock(Math.max(second, record[0])).replace(":", "");
+                mPlayStatus |= STATUS_PLAYBACK;
+                success(listener, "{\"time\":\"" + mPlaybackTime + "\"}");
+                return;
+            }
+        }
+        failure(listener, "{\"code\":-7,\"msg\":\"no recording\"}");
+    }
+
+    public void pausePlayback(CameraPlayerListener listener) {
+        if (mPlaybackTime == null) {
+            failure(listener, "{\"code\":-8,\"msg\":\"not playing back\"}");
+            return;
+        }
+        mPlayStatus &= ~STATUS_PLAYBACK;
+        success(listener, "{\"code\":0}");
+    }
+
+    public void resumePlayback(CameraPlayerListener listener) {
+        if (mPlaybackTime == null || !IsLogined()) {
+            failure(listener, "{\"code\":-8,\"msg\":\"not playing back\"}");
+            return;
+        }
+        mPlayStatus |= STATUS_PLAYBACK;
+        success(listener, "{\"code\":0}");
+    }
+
+    public void stopPlayback(CameraPlayerListener listener) {
+        mPlayStatus &= ~STATUS_PLAYBACK;
+        mPlaybackTime = null;
+        success(listener, "{\"code\":0}");
+    }
+
+    /** Where the last playback started ("yyyyMMddHHmmss"), or null once stopped. */
+    public String getPlaybackTime() {
+        return mPlaybackTime;
+    }
+
+    private static String clock(int second) {
+        return String.format("%02d:%02d:%02d", second / 3600, second / 60 % 60, second % 60);
     }
 }

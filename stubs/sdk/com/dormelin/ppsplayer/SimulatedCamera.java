@@ -1,14 +1,17 @@
 // Stand-in for the camera SDK (a device that can't be had here): one simulated camera. It is known
 // by its serial number, is online or not, keeps one settings JSON (what the camera's
 // /devices/... URLs and get/setdeviceparams read and write), and remembers the last pan, tilt and
-// zoom it was sent. Tests and the start command put cameras on it with add().
+// zoom it was sent. Tests and the start command put cameras on it with add(). Its recordings are
+// what its SD card (or the NVR it is behind, at nvrPort) holds; tests add them.
 package com.dormelin.ppsplayer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class SimulatedCamera {
@@ -21,6 +24,14 @@ public class SimulatedCamera {
     public boolean ptzMoving;
     public float zoom = 1;
     public float[] lastMove = new float[2];
+    /** Percent of the running SD card format and firmware upgrade; -1 when none runs. */
+    public int formatPercent = -1;
+    public int upgradePercent = -1;
+    String upgradeVersion;
+    /** The NVR port the camera is recorded through, or -1 for a camera with its own SD card. */
+    public int nvrPort = -1;
+    /** Per day ("yyyyMMdd"), the recorded stretches as {start, end} seconds of the day, in order. */
+    private final Map<String, List<int[]>> mRecordings = new LinkedHashMap<>();
 
     private SimulatedCamera(String snNum, JSONObject settings) {
         this.snNum = snNum;
@@ -43,6 +54,24 @@ public class SimulatedCamera {
 
     public static synchronized void clear() {
         CAMERAS.clear();
+    }
+
+    /**
+     * Adds a recording on a day ("yyyyMMdd") from start to end ("HH:mm:ss").
+     */
+    public synchronized void addRecording(String day, String start, String end) {
+        List<int[]> list = mRecordings.computeIfAbsent(day, key -> new ArrayList<>());
+        list.add(new int[]{seconds(start), seconds(end)});
+        list.sort((a, b) -> a[0] - b[0]);
+    }
+
+    synchronized List<int[]> recordings(String day) {
+        return new ArrayList<>(mRecordings.getOrDefault(day, new ArrayList<>()));
+    }
+
+    private static int seconds(String time) {
+        String[] parts = time.split(":");
+        return Integer.parseInt(parts[0]) * 3600 + Integer.parseInt(parts[1]) * 60 + Integer.parseInt(parts[2]);
     }
 
     /**

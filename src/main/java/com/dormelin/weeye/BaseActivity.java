@@ -36,6 +36,7 @@ public class BaseActivity extends AppCompatActivity implements HttpRequestCallba
     public RelativeLayout action_bar_rl;
     public ImageView iv_share;
 
+    protected final String TAG = getClass().getSimpleName();
     public boolean isPauseJpush;
 
     private ProgressDialog mProgressDialog;

@@ -171,14 +171,10 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
     private final int MESSAGE_SET_LED_SUCCESS = 1007;
     private final int MESSAGE_SET_LED_FAILED = 1008;
     private final int MESSAGE_INIT_MOTION_SUCCESS = 1030;
-    private final int MESSAGE_INIT_MOTION_FAILED = 1030;
+    private final int MESSAGE_INIT_MOTION_FAILED = 1031;
 
-    /**
-     * Both mirror init constants hold 1040, so a switch can carry only one of them as a case
-     * label; stopAnimation uses the FAILED name for both.
-     */
     private final int MESSAGE_INIT_MIRROR_SUCCESS = 1040;
-    private final int MESSAGE_INIT_MIRROR_FAILED = 1040;
+    private final int MESSAGE_INIT_MIRROR_FAILED = 1041;
 
     private final int MESSAGE_SETTING_MIRROR_SUCCESS = 1022;
     private final int MESSAGE_SETTING_MIRROR_FAILED = 1023;
@@ -537,6 +533,7 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
                 }
             }
         });
+        sb_destroy_alarm.setEnabled(false);
         sb_destroy_alarm.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (sb_destroy_alarm.isEnabled()) {
                 // The isEnabled guard lets the handler apply the initial shadow state without
@@ -565,8 +562,8 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
                 layout_netInfo.setVisibility(View.GONE);
             }
 
-            // Always hidden. The checks below can only hide it again, never show it.
-            layout_upload_cloud.setVisibility(View.GONE);
+            // Shown unless the checks below hide it.
+            layout_upload_cloud.setVisibility(View.VISIBLE);
 
             if (mCameraInfo.getCst() != 1) {
                 layout_cloud.setVisibility(View.GONE);
@@ -626,6 +623,7 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
                 }
 
                 layout_sleep_mode.setVisibility(View.VISIBLE);
+                layout_local_server.setVisibility(View.VISIBLE);
             } else if (devType == 5) {
                 layout_sd_card.setVisibility(View.VISIBLE);
                 layout_video_flip.setVisibility(View.VISIBLE);
@@ -825,12 +823,21 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
                     break;
                 case MESSAGE_INIT_MOTION_SUCCESS:
                     setArmingSwiftImgStatus(mAlarm.cfg);
-                    setDeviceVersion(MESSAGE_INIT_VERSION_FAILED);
+                    break;
+                case MESSAGE_INIT_MOTION_FAILED:
+                    setArmingSwiftImgStatus(null);
+                    break;
+                case MESSAGE_INIT_MIRROR_FAILED:
+                    setMirrorSwiftImgStatus(-1);
+                    break;
+                case MESSAGE_INIT_DAYNIGHT_FAILED:
+                    stopAnimation(MESSAGE_INIT_DAYNIGHT_SUCCESS);
                     break;
                 // The listener is attached only after the device state is shown, so showing that
                 // state does not send it back to the device.
                 case MESSAGE_INIT_LED_STATUS_SUCCESS:
                     int ledStatus = (int) msg.obj;
+                    layout_led_light.setVisibility(View.VISIBLE);
                     switch_light.setEnabled(true);
                     setLEDStatusUI(ledStatus);
                     switch_light.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -917,11 +924,13 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
                     // 0 means off and any other value means on. The value is kept for the cloud
                     // screen.
                     mUploadStatus = msg.arg1;
+                    sb_upload_cloud.setEnabled(false);
                     if (msg.arg1 == 0) {
                         sb_upload_cloud.setChecked(false);
                     } else {
                         sb_upload_cloud.setChecked(true);
                     }
+                    sb_upload_cloud.setEnabled(true);
                     break;
                 case MESSAGE_INIT_UPLOADCLOUD_FAILED:
 
@@ -1226,7 +1235,10 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
     }
 
     private void postLedData() {
-        mCameraInfo.getDevTypeID();
+        BaseJSONObject json = new BaseJSONObject();
+        json.put("action", "GET");
+        json.put("deviceurl", "http://127.0.0.1/devices/led/all");
+        CommonUtils.getSdkUtil().commondeviceparams(json.toString(), new LedStatusCallback(this));
     }
 
     /**
@@ -1260,6 +1272,9 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
 
             @Override
             public void PPFailureError(String str) {
+                if (mHandler != null) {
+                    mHandler.sendEmptyMessage(MESSAGE_INIT_MIRROR_FAILED);
+                }
             }
         });
 
@@ -1393,8 +1408,7 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
                     versionAnimationDrawable.stop();
                 }
                 break;
-            // MESSAGE_INIT_MIRROR_SUCCESS has this same value, so the call in
-            // setMirrorSwiftImgStatus lands here.
+            case MESSAGE_INIT_MIRROR_SUCCESS:
             case MESSAGE_INIT_MIRROR_FAILED:
                 findViewById(R.id.mirror_loading).setVisibility(View.GONE);
                 if (mirrorAnimationDrawable != null) {
@@ -1462,13 +1476,13 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
 
     }
 
-    @OnClick(R.id.right_btn)
+    @OnClick(R.id.submitRegisterBtn)
     public void showDialog() {
         CommonUtils.showDlg(this, getString(R.string.android_app_name), getString(R.string.alert_delete),
                 getString(R.string.ok), positiveClick, getString(R.string.cancel), negativeClick, true);
     }
 
-    @OnClick(R.id.setting_aliasRelative)
+    @OnClick(R.id.setting_alias_ok)
     public void postEditName() {
         if (mCameraInfo.getUserID() != CommonUtils.getUserId(this)) {
             CommonUtils.showToast(R.string.pps_cant_noset);

@@ -104,11 +104,10 @@ public class DayNightActivity extends BaseActivity {
         mRecyclerView.setAdapter(mMotionAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mMotionAdapter.setNewData(mDayNightList);
-        // The tapped item becomes mDecibels as soon as it is sent, before the camera answers.
+        // The tapped item becomes mDecibels once the camera has taken it.
         mMotionAdapter.setOnItemClickListener((adapter, view, position) -> {
             ArmingInfo item = mMotionAdapter.getItem(position);
             setArmingSensitivity(item);
-            mDecibels = item;
         });
         // Sets change, move and remove animations on the list to 300 ms each.
         mRecyclerView.getItemAnimator().setChangeDuration(300);
@@ -159,7 +158,7 @@ public class DayNightActivity extends BaseActivity {
                 case MESSAGE_SETTING_SENSITIVITY_SUCCESS:
                     stopProgressDialog();
                     ArmingInfo arm = (ArmingInfo) msg.obj;
-                    mDecibels.cfg.sensitivity = arm.cfg.sensitivity;
+                    mDecibels = arm;
                     CommonUtils.showToast(R.string.toast_set_success);
                     mMotionAdapter.setArmingInfo(mDecibels);
                     mMotionAdapter.notifyDataSetChanged();

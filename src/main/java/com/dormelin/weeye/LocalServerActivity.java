@@ -190,10 +190,12 @@ public class LocalServerActivity extends BaseActivity {
         cameraPlayer.commondeviceparams2(object.toString(), new CameraPlayerListener() {
             @Override
             public void PPSuccessHandler(String result) {
+                handler.sendEmptyMessage(MSG_GET_DEVICE_STATUS_SUCCESS);
             }
 
             @Override
             public void PPFailureError(String result) {
+                handler.sendEmptyMessage(MSG_GET_DEVICE_STATUS_FAILED);
             }
         });
     }

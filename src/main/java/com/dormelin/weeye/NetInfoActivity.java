@@ -340,7 +340,7 @@ public class NetInfoActivity extends BaseActivity {
                         }
                     }
 
-                    if (successMsg.contains("4G")) {
+                    if (object.has("4G")) {
                         BaseJSONObject object4G = object.optBaseJSONObject("4G");
                         operator = object4G.optInt("operator");
                         signal_4g = object4G.optInt("signal");
@@ -350,7 +350,7 @@ public class NetInfoActivity extends BaseActivity {
                         phone_number = object4G.optString("phone_number");
                     }
 
-                    if (successMsg.contains("wlan")) {
+                    if (object.has("wlan")) {
                         BaseJSONObject wlan = object.optBaseJSONObject("wlan");
                         wifiName = wlan.optString("ssid");
                         wifi_level = wlan.optString("signal");
@@ -369,7 +369,7 @@ public class NetInfoActivity extends BaseActivity {
 
                     // Parsed after wlan, so when both are present eth's ip, gateway, mask, DNS and
                     // MAC overwrite wlan's. The Wi-Fi name and signal stay from wlan.
-                    if (successMsg.contains("eth")) {
+                    if (object.has("eth")) {
                         isEth = true;
                         BaseJSONObject eth = object.optBaseJSONObject("eth");
                         ip = eth.optString("ip");

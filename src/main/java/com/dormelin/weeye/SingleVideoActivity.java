@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dormelin.ppsplayer.CameraPlayer;
 import com.dormelin.ppsplayer.CameraPlayerListener;
 import com.dormelin.weeye.common.VideoPlayCallback;
+import com.dormelin.weeye.fragment.PlaybackFragment;
 import com.dormelin.weeye.fragment.SingleVideoPreviewFragment;
 import com.dormelin.weeye.fragment.VideoFragment;
 import com.dormelin.weeye.objects.CameraInfo;
@@ -25,9 +26,10 @@ import java.util.ArrayList;
 
 /**
  * One camera, opened from the home list with its "cameraInfo": connects to it through the camera
- * SDK and shows the live view tab.
+ * SDK and shows the live view and playback tabs.
  */
 public class SingleVideoActivity extends BaseActivity implements VideoPlayCallback {
+    private static final int REQUEST_SETTING = 1;
     private static SingleVideoActivity mInstance;
 
     private CameraInfo mCameraInfo;
@@ -35,6 +37,7 @@ public class SingleVideoActivity extends BaseActivity implements VideoPlayCallba
     private int mConnectStatus = -2;
     private boolean mSleepMode;
     private boolean mSoundStatus;
+    private String mTyLoginSid = "";
     private ViewPager mViewPager;
     private final ArrayList<VideoFragment> mFragments = new ArrayList<>();
 
@@ -54,6 +57,7 @@ public class SingleVideoActivity extends BaseActivity implements VideoPlayCallba
         mCenter.setText(mCameraInfo.getDeviceName());
 
         mFragments.add(SingleVideoPreviewFragment.newInstance(mCameraInfo));
+        mFragments.add(PlaybackFragment.newInstance(getIntent().getStringExtra("time"), mCameraInfo));
         mViewPager = findViewById(R.id.single_video_pager);
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @NonNull
@@ -91,10 +95,33 @@ public class SingleVideoActivity extends BaseActivity implements VideoPlayCallba
         }
     }
 
+    /**
+     * The title's SD/NVR ⇄ cloud button: its tag is the playback shown (0 SD/NVR, 1 cloud).
+     */
     public void onVideoPlayTabClick(View view) {
+        int shown = view.getTag() == null ? 0 : (int) view.getTag();
+        ((PlaybackFragment) mFragments.get(1)).changeTab(shown == 0 ? 1 : 0);
     }
 
     public void onSettingClick() {
+        Intent intent = new Intent(this, CameraSettingActivity.class);
+        intent.putExtra("cameraInfo", mCameraInfo);
+        startActivityForResult(intent, REQUEST_SETTING);
+    }
+
+    /**
+     * Settings hand back the camera (renamed, say); a deleted or updating camera closes the view.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SETTING && data != null && data.hasExtra("cameraInfo")) {
+            mCameraInfo = (CameraInfo) data.getSerializableExtra("cameraInfo");
+            mCenter.setText(mCameraInfo.getDeviceName());
+            if (data.getBooleanExtra("isClosePreview", false)) {
+                finish();
+            }
+        }
     }
 
     public void onShareClick() {
@@ -200,6 +227,16 @@ public class SingleVideoActivity extends BaseActivity implements VideoPlayCallba
     @Override
     public ViewGroup getViewPage() {
         return mViewPager;
+    }
+
+    @Override
+    public String getTyLoginSid() {
+        return mTyLoginSid;
+    }
+
+    @Override
+    public void setTyLoginSid(String sid) {
+        mTyLoginSid = sid;
     }
 
     @Override

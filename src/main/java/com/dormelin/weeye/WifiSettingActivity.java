@@ -202,12 +202,14 @@ public class WifiSettingActivity extends BaseActivity {
                         Log.i("tag", "---断开成功" + s);
                         // 10 * 1000 = 10,000 ms, giving the camera time to join the new network
                         // before reconnecting. This is a one-shot schedule, so the task runs once.
-                        timer.schedule(task, 10 * 1000);
+                        // A TimerTask can be scheduled only once: each switch wraps it in a new one.
+                        timer.schedule(new TimerTask() { public void run() { task.run(); } }, 10 * 1000);
                     }
 
                     @Override
                     public void PPFailureError(String s) {
                         Log.i("tag", "---断开失败" + s);
+                        handler.sendEmptyMessage(MSG_SET_WIFI_INFO_FAILED);
                     }
                 });
             }
@@ -215,6 +217,7 @@ public class WifiSettingActivity extends BaseActivity {
             @Override
             public void PPFailureError(String s) {
                 Log.i("tag", "---设置失败" + s);
+                handler.sendEmptyMessage(MSG_SET_WIFI_INFO_FAILED);
             }
         });
     }
@@ -260,8 +263,8 @@ public class WifiSettingActivity extends BaseActivity {
                             // The adapter holds this same list. MSG_GET_WIFI_INFO_SUCCESS then
                             // updates it on the main thread.
                             getWifiList(jsonArray);
-                            handler.sendEmptyMessage(MSG_GET_WIFI_INFO_SUCCESS);
                         }
+                        handler.sendEmptyMessage(MSG_GET_WIFI_INFO_SUCCESS);
                     } else {
                         // After reconnecting, check whether the device joined the chosen network
                         if (s.contains("wlan")) {

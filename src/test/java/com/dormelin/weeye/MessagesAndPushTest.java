@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.common.DeviceMangerUtils;
 import com.dormelin.weeye.common.Preference;
+import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.utils.DesUtils;
 import com.dormelin.weeye.mqttUtils.Connection;
 import com.dormelin.weeye.mqttUtils.MqttMangerUtils;
@@ -95,6 +96,7 @@ public class MessagesAndPushTest {
             }
             connection.getClient().unregisterResources();
         }
+        OkGo.getInstance().cancelAll();
         Field instance = MqttMangerUtils.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -123,10 +125,11 @@ public class MessagesAndPushTest {
     /** A logged-in user stored as after a login, talking to the stand-in. */
     private void loggedIn(String account) throws Exception {
         Accounts.Account a = mServer.accounts().add(account, DesUtils.encode("secret1"), "Ann", "US", "1");
-        a.userToken = "t1";
+        // a token of this test's own, so that replies to an earlier test's requests fail
+        a.userToken = "t" + System.nanoTime();
         UserInfo user = new UserInfo();
         user.setUserID(a.userID);
-        user.setUserToken("t1");
+        user.setUserToken(a.userToken);
         user.setUserAccount(account);
         user.setNickName("Ann");
         user.setCountryCode("US");

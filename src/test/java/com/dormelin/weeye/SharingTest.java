@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.ppsplayer.SimulatedCamera;
 import com.dormelin.weeye.common.Preference;
+import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.utils.DesUtils;
 import com.dormelin.weeye.objects.CameraInfo;
 import com.dormelin.weeye.objects.FriendInfo;
@@ -78,9 +79,12 @@ public class SharingTest {
 
     /** Opens the home screen and waits for this many devices on it. */
     private MainActivity openHome(int devices) {
+        long asked = mServer.requests().stream().filter(r -> r.path.equals("/ppstrongs/device/list")).count();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(mContext, MainActivity.class)).setup().get();
         RecyclerView list = main.findViewById(R.id.device_list);
-        idleUntil(() -> mServer.last("/ppstrongs/device/list") != null && list.getChildCount() == devices
+        idleUntil(() -> mServer.requests().stream().filter(r -> r.path.equals("/ppstrongs/device/list")).count() > asked
+                && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && list.getChildCount() == devices
                 && (devices > 0 || main.findViewById(R.id.device_empty).getVisibility() == View.VISIBLE));
         return main;
     }

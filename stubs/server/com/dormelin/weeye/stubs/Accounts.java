@@ -8,12 +8,16 @@ import com.dormelin.weeye.stubs.CloudServer.Request;
 
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class Accounts {
     /** Result codes the stand-in answers with, besides 1001 (success). */
@@ -39,6 +43,8 @@ public final class Accounts {
         public byte[] headIcon;
         /** Push sound, as the More tab sets it ("0" = on). */
         public String soundFlag = "0";
+        /** The secret of the account's IoT identity (login answer's mqtt), which signs shadow requests. */
+        public String iotSecret;
 
         Account(String account, String password, String nickName, String countryCode, String phoneCode, long userID) {
             this.account = account;
@@ -118,12 +124,33 @@ public final class Accounts {
         return CloudServer.json(new JSONObject().put("resultCode", code));
     }
 
-    /** The logged-in account a request's userID and userToken name, or null. */
+    /** The logged-in account a request's userID and userToken (parameters, or headers) name, or null. */
     Account session(Request request) {
+        String userID = request.param("userID") != null ? request.param("userID") : request.header("userID");
+        String userToken = request.param("userToken") != null ? request.param("userToken") : request.header("userToken");
         for (Account account : mAccounts.values()) {
-            if (String.valueOf(account.userID).equals(request.param("userID"))
-                    && account.userToken != null && account.userToken.equals(request.param("userToken"))) {
+            if (String.valueOf(account.userID).equals(userID)
+                    && account.userToken != null && account.userToken.equals(userToken)) {
                 return account;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The account whose IoT identity signs a request (device shadow paths): headers productKey,
+     * deviceName and sign, the Base64 HmacSHA1 of "productKey|deviceName" with its iotSecret; or
+     * null.
+     */
+    synchronized Account iot(Request request) throws Exception {
+        for (Account account : mAccounts.values()) {
+            String deviceName = MqttBroker.deviceName(account.userID);
+            if (account.iotSecret != null && MqttBroker.PRODUCT_KEY.equals(request.header("productKey"))
+                    && deviceName.equals(request.header("deviceName"))) {
+                Mac mac = Mac.getInstance("HmacSHA1");
+                mac.init(new SecretKeySpec(account.iotSecret.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+                byte[] sign = mac.doFinal((MqttBroker.PRODUCT_KEY + "|" + deviceName).getBytes(StandardCharsets.UTF_8));
+                return Base64.getEncoder().encodeToString(sign).equals(request.header("sign")) ? account : null;
             }
         }
         return null;
@@ -163,10 +190,11 @@ public final class Accounts {
         }
         // The broker (MqttBroker) lets anyone in; the app connects as "iot-dev/{pk}/{dn}".
         String deviceName = MqttBroker.deviceName(account.userID);
+        account.iotSecret = Long.toHexString(mRandom.nextLong());
         JSONObject mqtt = new JSONObject()
                 .put("productKey", MqttBroker.PRODUCT_KEY)
                 .put("deviceName", deviceName)
-                .put("iotSecret", Long.toHexString(mRandom.nextLong()))
+                .put("iotSecret", account.iotSecret)
                 .put("hostname", MqttBroker.HOST)
                 .put("tlsport", String.valueOf(MqttBroker.SSL_PORT))
                 .put("username", "iot-dev/" + MqttBroker.PRODUCT_KEY + "/" + deviceName);

@@ -135,12 +135,16 @@ public final class CloudServer {
     private final Devices mDevices;
     private final Messages mMessages;
     private final Friends mFriends;
+    private final CloudVideo mCloudVideo;
+    private final DeviceSettings mDeviceSettings;
 
     private CloudServer() {
         mAccounts = new Accounts(this);
         mDevices = new Devices(this, mAccounts);
         mMessages = new Messages(this, mAccounts, mDevices);
         mFriends = new Friends(this, mAccounts, mDevices);
+        mCloudVideo = new CloudVideo(this, mAccounts);
+        mDeviceSettings = new DeviceSettings(this, mAccounts, mDevices);
         route("/ppstrongs/adv", this::adverts);
         route("/img/", this::image);
         route("/page/", this::page);
@@ -248,6 +252,8 @@ public final class CloudServer {
         mDevices.reset();
         mMessages.reset();
         mFriends.reset();
+        mCloudVideo.reset();
+        mDeviceSettings.reset();
     }
 
     /** The accounts the server keeps. */
@@ -268,6 +274,16 @@ public final class CloudServer {
     /** Each account's friends, and the devices shared with other accounts. */
     public Friends friends() {
         return mFriends;
+    }
+
+    /** Device names, deletion, pushes, firmware on offer, voice messages and device shadows. */
+    public DeviceSettings deviceSettings() {
+        return mDeviceSettings;
+    }
+
+    /** Each device's cloud video and event points. */
+    public CloudVideo cloudVideo() {
+        return mCloudVideo;
     }
 
     /** Every request so far, oldest first. */

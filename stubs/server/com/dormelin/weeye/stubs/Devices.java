@@ -49,6 +49,8 @@ public final class Devices {
                     .put("tp", "camera")
                     .put("hostKey", "key-" + snNum)
                     .put("devTypeID", 1)
+                    .put("bindingTy", "")
+                    .put("nvrPort", -1)
                     .put("protocolVersion", 2)
                     .put("userAccount", account)
                     .put("state", online ? 1 : 0);

@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.dormelin.weeye.objects.CameraInfo;
 import com.dormelin.weeye.objects.VersionInfo;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * The app's settings kept on the phone: the cloud server the account belongs to (found through the
@@ -71,6 +73,18 @@ public class Preference {
 
     public ArrayList<String> getUpdateMarkArray() {
         return mUpdateMarkArray;
+    }
+
+    /**
+     * Forgets a deleted device: it leaves the home list the app keeps (DeviceMangerUtils).
+     */
+    public void removeDeviceBySn(String snNum) {
+        Iterator<CameraInfo> devices = DeviceMangerUtils.getInstance().getList().iterator();
+        while (devices.hasNext()) {
+            if (devices.next().getSnNum().equals(snNum)) {
+                devices.remove();
+            }
+        }
     }
 
     /**

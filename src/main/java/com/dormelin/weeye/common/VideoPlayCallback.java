@@ -48,4 +48,9 @@ public interface VideoPlayCallback {
     boolean getFinshStatus();
 
     ViewGroup getViewPage();
+
+    /** The cloud-video session id sent with the cloud playback requests ("" when none). */
+    String getTyLoginSid();
+
+    void setTyLoginSid(String sid);
 }

@@ -206,7 +206,6 @@ public class BabyMonitorCloudFragment extends VideoFragment implements
         if (title_name != null) {
             title_name.setText(mCameraInfo.getDeviceName());
         }
-        videoDataHandler.postDelayed(videoDataRunnable, 60000 * 2);
         /**判断横竖屏**/
         int orientation = getResources().getConfiguration().orientation;
         initConfiguration(orientation);
@@ -260,7 +259,7 @@ public class BabyMonitorCloudFragment extends VideoFragment implements
             mYear = calendar.get(Calendar.YEAR);
             mMonth = calendar.get(Calendar.MONTH) + 1;
             mDay = calendar.get((Calendar.DAY_OF_MONTH));
-            mHour = calendar.get(Calendar.HOUR);
+            mHour = calendar.get(Calendar.HOUR_OF_DAY);
             mMinute = calendar.get(Calendar.MINUTE);
             mSecond = calendar.get(Calendar.SECOND);
         } else {
@@ -522,8 +521,8 @@ public class BabyMonitorCloudFragment extends VideoFragment implements
             //跳转位置在firstItem 之后，lastItem 之间（即在中间）
             //smoothScrollBy的dx参数表示：水平方向上相对当前位置移动多少距离；
             // dy参数表示：垂直方向上相对当前位置移动多少距离
-            int top = mEventRecyclerView.getChildAt(pos - firstItem).getTop();
-            mEventRecyclerView.scrollBy(0, top);
+            int top = mEventRecyclerView.getChildAt(pos - firstItem).getLeft();
+            mEventRecyclerView.scrollBy(top, 0);
         } else {
             //如果要跳转的位置在lastItem 之后，（即在最下面），
             //　则先使用scrollToPosition，
@@ -544,11 +543,11 @@ public class BabyMonitorCloudFragment extends VideoFragment implements
             // Pages right by one screen. Example: first 10 and last 14 give 4, so the target is
             // 18.
             int visibleCount = lastVisibleItemPosition - firstVisibleItemPosition;
-            if(firstVisibleItemPosition + visibleCount < mAdapter.getItemCount()){
+            if(lastVisibleItemPosition + visibleCount < mAdapter.getItemCount()){
                 //将最right的pos滑动到最left  滑动事件是dx
                 smoothMoveToPosition(lastVisibleItemPosition + visibleCount);
             }else {
-                smoothMoveToPosition(mAdapter.getItemCount());
+                smoothMoveToPosition(mAdapter.getItemCount() - 1);
             }
         }
     }
@@ -1137,6 +1136,8 @@ public class BabyMonitorCloudFragment extends VideoFragment implements
     @Override
     public void onResume() {
         super.onResume();
+        videoDataHandler.removeCallbacks(videoDataRunnable);
+        videoDataHandler.postDelayed(videoDataRunnable, 60000 * 2);
         // Only video type 1 reloads or resumes here.
         if (mVideoPlayCallback.getCurVideoType() != 1) {
             return;
@@ -1227,6 +1228,8 @@ public class BabyMonitorCloudFragment extends VideoFragment implements
                 mDialog.setVisibility(View.GONE);
                 CommonUtils.showToast(data.getErrorMessage());
             }
+            if (flag == 1)
+                eventHandler.obtainMessage(MSG_DATA_ERROR, data.getErrorMessage()).sendToTarget();
             /** 首次请求分钟数据失败 **/
             if (flag == 2 && mFirstRequestMin) {
                 mRefresh_btn.setVisibility(View.VISIBLE);
@@ -1681,6 +1684,9 @@ public class BabyMonitorCloudFragment extends VideoFragment implements
                 mSeekString = null;
                 if (!(boolean) mPause_btn.getTag())
                     onPauseClick();
+            } else {
+                mDialog.setVisibility(View.GONE);
+                eventHandler.sendEmptyMessage(MSG_NO_RECORD_TIME_OUT);
             }
         }
 
@@ -1864,9 +1870,9 @@ public class BabyMonitorCloudFragment extends VideoFragment implements
 
                 if (0 <= n && n < mEventRecyclerView.getChildCount()) {
                     //获取要置顶的项顶部离RecyclerView顶部的距离
-                    int top = mEventRecyclerView.getChildAt(n).getTop();
+                    int top = mEventRecyclerView.getChildAt(n).getLeft();
                     //最后的移动
-                    mEventRecyclerView.smoothScrollBy(0, top);
+                    mEventRecyclerView.smoothScrollBy(top, 0);
                 }
             }
         }

@@ -178,8 +178,6 @@ public class SingleVideoPlaybackCloudFragment extends VideoFragment implements V
         if (title_l != null) {
             title_l.setText(mCameraInfo.getDeviceName());
         }
-        // Starts the 2-minute timeline refresh; see videoDataRunnable.
-        videoDataHandler.postDelayed(videoDataRunnable, 120000);
         initConfiguration(getResources().getConfiguration().orientation);
         return mFragmentView;
     }
@@ -236,7 +234,7 @@ public class SingleVideoPlaybackCloudFragment extends VideoFragment implements V
             mYear = c.get(Calendar.YEAR);
             mMonth = c.get(Calendar.MONTH) + 1;
             mDay = c.get(Calendar.DAY_OF_MONTH);
-            mHour = c.get(Calendar.HOUR);
+            mHour = c.get(Calendar.HOUR_OF_DAY);
             mMinute = c.get(Calendar.MINUTE);
             mSecond = c.get(Calendar.SECOND);
         }
@@ -508,8 +506,8 @@ public class SingleVideoPlaybackCloudFragment extends VideoFragment implements V
             mEventRecyclerView.smoothScrollToPosition(position);
         } else if (position <= lastItem) {
             // 跳转位置在firstItem 之后，lastItem 之间(看得见的区域)
-            int top = mEventRecyclerView.getChildAt(position - firstItem).getTop();
-            mEventRecyclerView.scrollBy(0, top);
+            int top = mEventRecyclerView.getChildAt(position - firstItem).getLeft();
+            mEventRecyclerView.scrollBy(top, 0);
         } else {
             // 如果要跳转的位置在(lastItem后面,看不见的区域) 移动到position位置,滚动到屏幕的最后
             mEventRecyclerView.scrollToPosition(position);
@@ -529,10 +527,10 @@ public class SingleVideoPlaybackCloudFragment extends VideoFragment implements V
             int visibleItemCount = lastItemPosition - firstItemPosition;
             //想要移动的位置
             int movePosition = lastItemPosition + visibleItemCount;
-            if ((firstItemPosition + visibleItemCount) < mAdapter.getItemCount()) {
+            if (movePosition < mAdapter.getItemCount()) {
                 smoothMoveToPosition(movePosition);
             } else {
-                smoothMoveToPosition(mAdapter.getItemCount());
+                smoothMoveToPosition(mAdapter.getItemCount() - 1);
             }
         }
     }
@@ -967,6 +965,8 @@ public class SingleVideoPlaybackCloudFragment extends VideoFragment implements V
     @Override
     public void onResume() {
         super.onResume();
+        videoDataHandler.removeCallbacks(videoDataRunnable);
+        videoDataHandler.postDelayed(videoDataRunnable, 120000);
         // Only type 1 (cloud playback) loads here. Without a loaded playlist, the day's minutes
         // are fetched; otherwise suspended playback is resumed.
         if (mVideoPlayCallback.getCurVideoType() != 1) {
@@ -1249,8 +1249,8 @@ public class SingleVideoPlaybackCloudFragment extends VideoFragment implements V
                 int index = 0;
                 int mIndex = index - mLinearLayoutManager.findFirstVisibleItemPosition();
                 if (0 <= mIndex && mIndex < mEventRecyclerView.getChildCount()) {
-                    int top = mEventRecyclerView.getChildAt(mIndex).getTop();
-                    mEventRecyclerView.smoothScrollBy(0, top);
+                    int top = mEventRecyclerView.getChildAt(mIndex).getLeft();
+                    mEventRecyclerView.smoothScrollBy(top, 0);
                 }
 
             }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.common.VideoPlayCallback;
+import com.dormelin.weeye.http.ResponseData;
 import com.dormelin.weeye.objects.CameraInfo;
 
 /**
@@ -54,5 +55,23 @@ public class VideoFragment extends Fragment {
     }
 
     public void pauseViPlayVideo() {
+    }
+
+    /**
+     * A reply to a request the tab sent with this id (tabs that send requests override it).
+     */
+    public void callback(ResponseData responseData, int id) {
+    }
+
+    /**
+     * A request that reached no server comes back as a failed reply.
+     */
+    public void serverError(int id) {
+        if (getActivity() == null) {
+            return;
+        }
+        ResponseData responseData = new ResponseData();
+        responseData.bindResponseData(getActivity(), null);
+        callback(responseData, id);
     }
 }

@@ -14,19 +14,39 @@ public class RoiDataInfo {
         return id;
     }
 
+    public void setId(int id) {
+        this.id = id;
+    }
+
     public int getLeft() {
         return left;
+    }
+
+    public void setLeft(int left) {
+        this.left = left;
     }
 
     public int getTop() {
         return top;
     }
 
+    public void setTop(int top) {
+        this.top = top;
+    }
+
     public int getWidth() {
         return width;
     }
 
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
     public int getHeight() {
         return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
     }
 }

@@ -34,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Helpers shared by the screens: the logged-in user and MQTT data kept on the phone, toasts and
@@ -75,6 +76,19 @@ public class CommonUtils {
      */
     public static String getDecodeImageUrl(String deviceTypeName, UserInfo userInfo) {
         return userInfo.getApiServer() + "/img/" + deviceTypeName + ".png";
+    }
+
+    /**
+     * Decodes Base64 and spells the bytes out in bits: '0'/'1', eight per byte, high bit first.
+     */
+    public static String getFromBASE64(String base64) {
+        StringBuilder bits = new StringBuilder();
+        for (byte b : Base64.decode(base64, Base64.DEFAULT)) {
+            for (int bit = 7; bit >= 0; bit--) {
+                bits.append((b >> bit & 1) == 1 ? '1' : '0');
+            }
+        }
+        return bits.toString();
     }
 
     public static String decimalToBinary(int value) {
@@ -223,6 +237,36 @@ public class CommonUtils {
         return headers;
     }
 
+    /**
+     * Headers carrying a request's parameters and the user's token (paths that read no query).
+     */
+    public static HashMap<String, String> getOKHttpHeaderParams(Map<String, String> params, String token) {
+        HashMap<String, String> headers = new HashMap<>();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            if (param.getValue() != null) {
+                headers.put(param.getKey(), param.getValue());
+            }
+        }
+        headers.put("userToken", token);
+        return headers;
+    }
+
+    /**
+     * Headers of the device shadow paths: the user's IoT identity and its signature, the Base64
+     * HmacSHA1 of "productKey|deviceName" with the IoT secret (as the MQTT password is made).
+     */
+    public static HashMap<String, String> getIothubHeads(String productKey, String deviceName, String iotSecret) {
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("productKey", productKey);
+        headers.put("deviceName", deviceName);
+        try {
+            headers.put("sign", BaseUtils.encode(HmacshaUtil.HmacSHA1Encrypt(productKey + '|' + deviceName, iotSecret)));
+        } catch (Exception e) {
+            headers.put("sign", "");
+        }
+        return headers;
+    }
+
     public static boolean isServiceWork(Context context, String serviceName) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (manager == null) {
@@ -279,6 +323,10 @@ public class CommonUtils {
 
     public static String getUserAccount(Context context) {
         return getUserInfo(context).getUserAccount();
+    }
+
+    public static long getUserId(Context context) {
+        return getUserInfo(context).getUserID();
     }
 
     public static void saveMqttData(MqttInfo mqttInfo) {

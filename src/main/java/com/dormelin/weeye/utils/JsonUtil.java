@@ -1,5 +1,6 @@
 package com.dormelin.weeye.utils;
 
+import com.dormelin.ppsplayer.VideoTimeRecord;
 import com.dormelin.weeye.objects.AdvInfo;
 import com.dormelin.weeye.objects.CameraInfo;
 import com.dormelin.weeye.objects.FriendInfo;
@@ -9,6 +10,7 @@ import com.dormelin.weeye.objects.UserInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Reads the cloud server's JSON replies into the app's objects.
@@ -117,7 +119,41 @@ public class JsonUtil {
         info.setSleep(json.optString("sleep"));
         info.setVtk(json.optInt("vtk"));
         info.setNst(json.optInt("nst"));
+        info.setBindingTy(json.optString("bindingTy", ""));
+        info.setNvrPort(json.optInt("nvrPort", -1));
+        info.setUserID(json.optLong("userID"));
+        info.setClosePush(json.optInt("closePush"));
+        info.setMd(json.optInt("md"));
+        info.setPir(json.optInt("pir"));
+        info.setDnm(json.optInt("dnm"));
+        info.setDcb(json.optInt("dcb"));
+        info.setEvs(json.optInt("evs"));
+        info.setBtl(json.optInt("btl"));
+        info.setCst(json.optInt("cst"));
+        info.setCse(json.optInt("cse"));
         return info;
+    }
+
+    /**
+     * A day's cloud event points ("points":[{"time":"HH:mm:ss"}]), each as a record that starts
+     * (and ends) at its time.
+     */
+    public static List<VideoTimeRecord> getEventList(BaseJSONObject json) {
+        List<VideoTimeRecord> events = new ArrayList<>();
+        BaseJSONArray points = json == null ? null : json.optBaseJSONArray("points");
+        for (int i = 0; points != null && i < points.length(); i++) {
+            BaseJSONObject point = points.optBaseJSONObject(i);
+            String[] time = point == null ? new String[0] : point.optString("time").split(":");
+            if (time.length != 3) {
+                continue;
+            }
+            VideoTimeRecord event = new VideoTimeRecord();
+            event.StartHour = event.EndHour = Integer.parseInt(time[0]);
+            event.StartMinute = event.EndMinute = Integer.parseInt(time[1]);
+            event.StartSecond = event.EndSecond = Integer.parseInt(time[2]);
+            events.add(event);
+        }
+        return events;
     }
 
     public static ArrayList<FriendInfo> getFriendInfos(BaseJSONArray array) {
