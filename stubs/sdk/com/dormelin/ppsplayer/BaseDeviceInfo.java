@@ -95,8 +95,16 @@ public class BaseDeviceInfo implements Serializable {
         return deviceTypeName;
     }
 
+    public void setDeviceTypeName(String deviceTypeName) {
+        this.deviceTypeName = deviceTypeName;
+    }
+
     public String getDeviceTypeNameGray() {
         return deviceTypeNameGray;
+    }
+
+    public void setDeviceTypeNameGray(String deviceTypeNameGray) {
+        this.deviceTypeNameGray = deviceTypeNameGray;
     }
 
     public int getProtocolVersion() {

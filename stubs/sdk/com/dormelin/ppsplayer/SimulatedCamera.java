@@ -1,7 +1,9 @@
 // Stand-in for the camera SDK (a device that can't be had here): one simulated camera. It is known
 // by its serial number, is online or not, keeps one settings JSON (what the camera's
 // /devices/... URLs and get/setdeviceparams read and write), and remembers the last pan, tilt and
-// zoom it was sent. Tests and the start command put cameras on it with add(). Its recordings are
+// zoom it was sent. Tests and the start command put cameras on it with add(). A LAN search
+// (CameraSearch) finds the cameras that are online, as they describe themselves in the public
+// fields of its search. Its recordings are
 // what its SD card (or the NVR it is behind, at nvrPort) holds; tests add them.
 package com.dormelin.ppsplayer;
 
@@ -33,9 +35,24 @@ public class SimulatedCamera {
     /** Per day ("yyyyMMdd"), the recorded stretches as {start, end} seconds of the day, in order. */
     private final Map<String, List<int[]>> mRecordings = new LinkedHashMap<>();
 
+    /** What the camera tells a LAN search about itself. */
+    public String uuid;
+    public String deviceName;
+    public String tp = "";
+    public String licenseId = "";
+    public String version = "1.0.0";
+    public String mac = "";
+    /** An NVR, found only by an NVR search. */
+    public boolean nvr;
+    /** The Wi-Fi and the cloud token the camera was set up with; null until it is set up. */
+    public volatile String wifiName;
+    public volatile String token;
+
     private SimulatedCamera(String snNum, JSONObject settings) {
         this.snNum = snNum;
         this.settings = settings;
+        uuid = "uuid-" + snNum;
+        deviceName = snNum;
     }
 
     /**
@@ -46,6 +63,30 @@ public class SimulatedCamera {
         SimulatedCamera camera = new SimulatedCamera(snNum, settings);
         CAMERAS.put(snNum, camera);
         return camera;
+    }
+
+    /**
+     * Reads the set-up QR code the app shows, s:"Wi-Fi",p:"password",t:"token" (a 4G camera's
+     * code carries only g:"G",t:"token"), and joins with it.
+     */
+    public void scanQr(String text) {
+        wifiName = field(text, "s");
+        token = field(text, "t");
+    }
+
+    private static String field(String text, String name) {
+        String start = name + ":\"";
+        int from = text.indexOf(start);
+        if (from < 0) {
+            return null;
+        }
+        from += start.length();
+        return text.substring(from, text.indexOf('"', from));
+    }
+
+    /** Every camera on the network, in the order they were added. */
+    public static synchronized List<SimulatedCamera> all() {
+        return new ArrayList<>(CAMERAS.values());
     }
 
     public static synchronized SimulatedCamera get(String snNum) {

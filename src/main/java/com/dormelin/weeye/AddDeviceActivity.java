@@ -105,7 +105,10 @@ public class AddDeviceActivity
                     deviceInfo.setDeviceImageId(R.mipmap.ic_voice_bell);
                     deviceInfo.setDeviceTypeId(6);
                     break;
-
+                default:
+                    deviceInfo.setDeviceImageId(R.mipmap.ic_default_ipc);
+                    deviceInfo.setDeviceTypeId(new int[]{2, 3, 5, 7, 1}[i - 2]);
+                    break;
             }
             mDeviceList.add(deviceInfo);
         }

@@ -78,5 +78,14 @@ public class AddQr4GDeviceActivity extends BaseActivity {
 		startActivityForResult(intent, 9);
 	}
 
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK) {
+			setResult(RESULT_OK, data);
+			finish();
+		}
+	}
+
 
 }

@@ -76,6 +76,8 @@ public class MainActivity extends BaseActivity implements HomeCallback {
         setContentView(R.layout.activity_main);
         mMenuLayout = findViewById(R.id.menu_layout);
         mBackBtn.setImageResource(R.drawable.ic_menu);
+        mRightBtn.setImageResource(R.mipmap.ic_add);
+        mRightBtn.setOnClickListener(v -> start2Activity(AddDeviceActivity.class));
         initMenu();
         initDeviceList();
         showTab(getIntent().getBooleanExtra("sysMessage", false) ? 2 : 0);
@@ -134,6 +136,7 @@ public class MainActivity extends BaseActivity implements HomeCallback {
     private void showTab(int tab) {
         mMenuLayout.setVisibility(View.GONE);
         findViewById(R.id.home_devices).setVisibility(tab == 0 ? View.VISIBLE : View.GONE);
+        mRightBtn.setVisibility(tab == 0 ? View.VISIBLE : View.GONE);
         findViewById(R.id.pps_fragment_layout).setVisibility(tab == 0 ? View.GONE : View.VISIBLE);
         mCenter.setText(tab == 0 ? R.string.home_devices : R.string.home_more);
         if (tab == 1) {

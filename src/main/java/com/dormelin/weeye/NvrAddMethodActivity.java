@@ -47,7 +47,7 @@ public class NvrAddMethodActivity extends BaseActivity {
         // Request code 0 matches the start above. On success this screen also finishes with
         // RESULT_OK, passing the result on to its caller.
         if (requestCode == 0 && resultCode == RESULT_OK) {
-            setResult(RESULT_OK);
+            setResult(RESULT_OK, data);
             finish();
         }
     }

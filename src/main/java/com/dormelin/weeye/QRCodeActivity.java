@@ -35,6 +35,7 @@ import com.dormelin.weeye.utils.BaseJSONArray;
 import com.dormelin.weeye.utils.BaseJSONObject;
 import com.dormelin.weeye.utils.CommonUtils;
 import com.dormelin.weeye.utils.JsonUtil;
+import com.dormelin.weeye.utils.MangerCameraScanUtils;
 import com.dormelin.weeye.utils.NetUtil;
 import com.dormelin.weeye.view.CustomDialog;
 import com.dormelin.weeye.zxing.activity.CodeUtils;
@@ -70,6 +71,8 @@ public class QRCodeActivity extends BaseActivity implements CameraSearchListener
     public int mDeviceTypeID = 2;
     private int mSearchMode = 2;  //默认自动模式
     private int mSystemBrightness;  //系统当前亮度
+    private MangerCameraScanUtils mMangerCameraScan;
+    private Intent mResultData;  // the result a child screen handed back; finish() passes it on
 
     /**
      * Multiplied by densityDpi in initView to give the QR image size in pixels.
@@ -274,6 +277,10 @@ public class QRCodeActivity extends BaseActivity implements CameraSearchListener
                     // never outlives its token.
                     startTimeCount(responseData.getJsonResult());
                     CreateQrImage();
+                    if (mMangerCameraScan == null)
+                        mMangerCameraScan = new MangerCameraScanUtils(mWifiName, mPwd, mWifiMode, this, false);
+                    mMangerCameraScan.startSearchDevice(false, mSearchMode, 100,
+                            JsonUtil.getTimeExpire(responseData.getJsonResult()), mToken);
                     stopProgressDialog();
                     break;
                 default:
@@ -373,6 +380,7 @@ public class QRCodeActivity extends BaseActivity implements CameraSearchListener
         if (mTimeCount != null) {
             mTimeCount.cancel();
         }
+        if (mMangerCameraScan != null) mMangerCameraScan.finish();
     }
 
     /**
@@ -407,7 +415,7 @@ public class QRCodeActivity extends BaseActivity implements CameraSearchListener
         // A result is set only when a camera was added or Next was used; otherwise the caller gets
         // the default result.
         if (mList.size() > 0 || IsFinishByNext) {
-            intent1 = new Intent();
+            intent1 = mResultData != null ? mResultData : new Intent();
             Bundle bundle1 = new Bundle();
             bundle1.putSerializable("cameraInfos", mList);
             intent1.putExtras(bundle1);
@@ -442,6 +450,7 @@ public class QRCodeActivity extends BaseActivity implements CameraSearchListener
                 // passes the data up unchanged.
                 int current = bundle.getInt("back_home", 1);
                 if (current != 2) {
+                    mResultData = data;
                     setResult(RESULT_OK, data);
                     finish();
                 }

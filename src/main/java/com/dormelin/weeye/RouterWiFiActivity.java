@@ -88,6 +88,7 @@ public class RouterWiFiActivity extends BaseActivity implements WifiReceiver.Wif
             mDistributionType = bundle.getInt("DistributionType", 2);
         }
         mCenter.setText(R.string.routerWifi);
+        mCenter.setOnClickListener(this::onCenterViewClick);
         mWifiHelper = new WifiConnectHelper(this);
         onCheckLocationPermissionClick();
 
@@ -306,7 +307,7 @@ public class RouterWiFiActivity extends BaseActivity implements WifiReceiver.Wif
         startActivity(it);
     }
 
-    @OnClick(R.id.btn_next)
+    @OnClick(R.id.btn_connect)
     public void btnNextClick(View view) {
         // 1 opens QR pairing, 2 opens AP pairing, and any other value opens smart config.
         switch (mDistributionType) {
@@ -386,6 +387,7 @@ public class RouterWiFiActivity extends BaseActivity implements WifiReceiver.Wif
                         bundle.putInt("wifi_mode", mWifiMode);
                         bundle.putInt("deviceTypeID", mDeviceTypeID);
                         bundle.putInt("DistributionType", mDistributionType);
+                        bundle.putString("token", token);
                         intent.putExtras(bundle);
                         startActivityForResult(intent, 35);
                     }
@@ -407,6 +409,7 @@ public class RouterWiFiActivity extends BaseActivity implements WifiReceiver.Wif
             bundle.putInt("wifi_mode", mWifiMode);
             bundle.putInt("deviceTypeID", mDeviceTypeID);
             bundle.putInt("DistributionType", mDistributionType);
+            bundle.putString("token", Preference.getPreference().getToken());
             smartConfigIntent.putExtras(bundle);
             startActivityForResult(smartConfigIntent, 35);
         }
@@ -553,6 +556,10 @@ public class RouterWiFiActivity extends BaseActivity implements WifiReceiver.Wif
         pwd_et.setText("");
     }
 
+    public void wifiListClick(View v) {
+        startActivityForResult(new Intent(this, WlanActivity.class), 9);
+    }
+
     public void ssidClearClick(View v) {
         // Clearing the SSID also stores an empty password under the trimmed name before the field
         // is emptied.
@@ -605,7 +612,7 @@ public class RouterWiFiActivity extends BaseActivity implements WifiReceiver.Wif
     //注册广播接收者,用于退出程序
     public void registerQuitChangeReceiver() {
         quitReceiver = new ExitAppReceiver();
-        IntentFilter filter = new IntentFilter();
+        IntentFilter filter = new IntentFilter("com.dormelin.weeye.exit_app");
         registerReceiver(quitReceiver, filter);
     }
 

@@ -39,7 +39,7 @@ public class ScanQRFailedActivity extends BaseActivity {
 
         Bundle mBundle = new Bundle();
         mBundle.putInt("back_home", 2);
-        mIntent.putExtras(bundle);
+        mIntent.putExtras(mBundle);
         // 设置返回数据
         ScanQRFailedActivity.this.setResult(RESULT_OK, mIntent);
         // 关闭Activity

@@ -223,7 +223,7 @@ public class SearchDeviceActivity extends BaseActivity implements  CameraSearchL
         int offsetSeconds = rawOffset / 1000;
         // For example, a raw offset of 28800000 ms gives 28800 s and an hour field of 8. Integer
         // division truncates, so -16200000 ms gives -4.
-        mTimeZone = String.format(getString(R.string.android_utc_format), offsetSeconds / 3600, rawOffset % 60);
+        mTimeZone = String.format(getString(R.string.android_utc_format), offsetSeconds / 3600, Math.abs(offsetSeconds / 60 % 60));
 
 
         // Loading footer that setSearchView shows while scanning and hides afterwards.
@@ -299,7 +299,7 @@ public class SearchDeviceActivity extends BaseActivity implements  CameraSearchL
     /**
      * 跳转到主页面
      */
-    @OnClick(R.id.set_complete)
+    @OnClick(R.id.pps_back_home)
     public void goBackHome(){
         // Reports result 1, then opens MainActivity before finishing this screen.
         Bundle bundle = new Bundle();
@@ -388,7 +388,7 @@ public class SearchDeviceActivity extends BaseActivity implements  CameraSearchL
                                 // else goes to the index getMyDeviceCount() reports.
                                 if (cameraInfo.getAddStatus() == 3) {
                                     autoAddDevice(cameraInfo);
-                                    mAddHasMap.put(cameraInfo.getDeviceName(), cameraInfo);
+                                    mAddHasMap.put(cameraInfo.getSnNum(), cameraInfo);
                                 }else if(cameraInfo.getAddStatus() == 1){
                                     mSearchResultAdapter.addCameraData(0, cameraInfo);
                                 } else{
@@ -444,7 +444,7 @@ public class SearchDeviceActivity extends BaseActivity implements  CameraSearchL
     /**
      * 重新搜索设备
      */
-    @OnClick(R.id.right)
+    @OnClick(R.id.right_text)
     public void onRefreshClick() {
         // Starts a new scan only when none is running, passing mIsMonitor as the first argument.
         mPullToRefreshListView.onRefreshComplete();
@@ -643,7 +643,7 @@ public class SearchDeviceActivity extends BaseActivity implements  CameraSearchL
         int rawOffset = timeZone.getRawOffset();
         String TimeZoneID = timeZone.getID();
         int offsetSeconds = rawOffset / 1000;
-        mTimeZone = String.format(getString(R.string.android_utc_format), offsetSeconds / 3600, rawOffset % 60);
+        mTimeZone = String.format(getString(R.string.android_utc_format), offsetSeconds / 3600, Math.abs(offsetSeconds / 60 % 60));
 
         SearchInfo searchInfo = mHasMap.get(cameraInfo.getSnNum());
 
@@ -703,7 +703,7 @@ public class SearchDeviceActivity extends BaseActivity implements  CameraSearchL
         int rawOffset = timeZone.getRawOffset();
         String TimeZoneID = timeZone.getID();
         int offsetSeconds = rawOffset / 1000;
-        mTimeZone = String.format(getString(R.string.android_utc_format), offsetSeconds / 3600, rawOffset % 60);
+        mTimeZone = String.format(getString(R.string.android_utc_format), offsetSeconds / 3600, Math.abs(offsetSeconds / 60 % 60));
 
         SearchInfo searchInfo = mHasMap.get(cameraInfo.getSnNum());
 
@@ -806,7 +806,7 @@ public class SearchDeviceActivity extends BaseActivity implements  CameraSearchL
 
     @Override
     public void onCameraSearchDetected(final SearchInfo searchInfo) {
-        if (mHasMap.get(searchInfo.getUuid()) != null) {
+        if (mHasMap.get(searchInfo.getSn()) != null) {
             return;
         }
 
@@ -932,7 +932,7 @@ public class SearchDeviceActivity extends BaseActivity implements  CameraSearchL
         return super.onKeyUp(keyCode, event);
     }
 
-    @OnClick(R.id.back_up)
+    @OnClick(R.id.ap_desc)
     public void onHelpClick() {
         Bundle bundle = new Bundle();
         bundle.putInt("deviceTypeID", mDeviceTypeID);

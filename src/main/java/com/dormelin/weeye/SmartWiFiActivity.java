@@ -124,7 +124,7 @@ public class SmartWiFiActivity extends BaseActivity implements CameraSearchListe
         int rawOffset = timeZone.getRawOffset();
         int sec = rawOffset / 1000;
         int hour = sec / 3600;
-        int min = rawOffset % 60;
+        int min = Math.abs(sec / 60 % 60);
         mTimeZone = String.format(getString(R.string.android_utc_format), hour, min);
     }
 
@@ -286,8 +286,7 @@ public class SmartWiFiActivity extends BaseActivity implements CameraSearchListe
         addDeviceBundle.putBoolean("smartConfig", true);
         addDeviceIntent.putExtras(addDeviceBundle);
         if (mMangerCameraScan != null) mMangerCameraScan.stopDevieceSearch();
-        startActivityForResult(addDeviceIntent, 35);
-        setResult(RESULT_OK);
+        startActivity(addDeviceIntent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
         finish();
     }
 
@@ -305,7 +304,7 @@ public class SmartWiFiActivity extends BaseActivity implements CameraSearchListe
         String region = timeZone.getID();
         int sec = rawOffset / 1000;
         int hour = sec / 3600;
-        int min = rawOffset % 60;
+        int min = Math.abs(sec / 60 % 60);
         mTimeZone = String.format(getString(R.string.android_utc_format), hour, min);
         SearchInfo mySearchInfo = mHasMap.get(cameraInfo.getSnNum());
         OKHttpRequestParams addDeviceParams = new OKHttpRequestParams();
@@ -419,7 +418,7 @@ public class SmartWiFiActivity extends BaseActivity implements CameraSearchListe
                         mSearchDevicePop = new SearchDevicePop(SmartWiFiActivity.this, mDeviceTypeID);
                     }
                     if (mSearchDevicePop.isShowing() == false) {
-                        mSearchDevicePop.showAtLocation(findViewById(R.id.top_title_view), Gravity.BOTTOM, 0, 0);
+                        mSearchDevicePop.showAtLocation((android.view.View) findViewById(R.id.top_title_view), Gravity.BOTTOM, 0, 0);
                     }
                     break;
 

@@ -1,5 +1,6 @@
 // Part of the cloud server stand-in (CloudServer): each account's devices (cameras, doorbells,
-// NVRs), with the path the home screen lists them on.
+// NVRs), with the path the home screen lists them on, and adding them: network-setup tokens, the
+// status of found devices, adding, share requests to a device's owner, renaming.
 package com.dormelin.weeye.stubs;
 
 import com.dormelin.weeye.stubs.CloudServer.Reply;
@@ -14,25 +15,41 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 public final class Devices {
     /** Result code for a device the account doesn't have. */
     public static final String NO_DEVICE = "1017";
+    /** Result code for adding a device another account has. */
+    public static final String OTHERS_DEVICE = "1012";
+    /** Result code for adding a device the account has already (the reply names it). */
+    public static final String ALREADY_ADDED = "1059";
 
     private final Accounts mAccounts;
     private final Map<String, List<JSONObject>> mDevices = new HashMap<>();
     private long mNextDeviceID;
+    private final List<String> mTokens = new ArrayList<>();
+    private final Map<String, List<JSONObject>> mShareRequests = new HashMap<>();
 
     Devices(CloudServer server, Accounts accounts) {
         mAccounts = accounts;
         server.route("/ppstrongs/device/list", this::list);
         server.route("/ppstrongs/app/wifi/info", this::wifiInfo);
+        server.route("/ppstrongs/getToken", this::token);
+        server.route("/ppstrongs/getDeviceStatus.action", this::status);
+        server.route("/ppstrongs/addDeviceByUserID.action", this::addDevice);
+        server.route("/ppstrongs/putNVR.action", this::addNvr);
+        server.route("/ppstrongs/friendshareDeviceBySN.action", this::askToShare);
+        server.route("/ppstrongs/updateDeviceNameByDeviceID.action", this::rename);
+        server.route("/ppstrongs/sleepMode.action", this::sleepMode);
         reset();
     }
 
     synchronized void reset() {
         mDevices.clear();
         mNextDeviceID = 5000;
+        mTokens.clear();
+        mShareRequests.clear();
     }
 
     /**
@@ -65,6 +82,24 @@ public final class Devices {
         return mDevices.computeIfAbsent(account, key -> new ArrayList<>());
     }
 
+    /** deviceList "id-id-…" and mode "on-off-…": each device's sleep mode. */
+    private synchronized Reply sleepMode(Request request) throws Exception {
+        Accounts.Account account = mAccounts.session(request);
+        if (account == null) {
+            return CloudServer.json(new JSONObject().put("resultCode", Accounts.NOT_LOGGED_IN));
+        }
+        String[] ids = request.param("deviceList").split("-");
+        String[] modes = request.param("mode").split("-");
+        for (JSONObject device : of(account.account)) {
+            for (int i = 0; i < ids.length && i < modes.length; i++) {
+                if (device.optString("deviceID").equals(ids[i])) {
+                    device.put("sleep", modes[i]);
+                }
+            }
+        }
+        return CloudServer.json(CloudServer.ok());
+    }
+
     private synchronized Reply list(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
@@ -94,5 +129,153 @@ public final class Devices {
             }
         }
         return CloudServer.json(new JSONObject().put("resultCode", NO_DEVICE));
+    }
+    /** The network-setup tokens issued, oldest first (what the set-up QR codes carry). */
+    public synchronized List<String> tokens() {
+        return new ArrayList<>(mTokens);
+    }
+
+    /** The requests to share a device that reached its owner: {"snNum", "from"} each. */
+    public synchronized List<JSONObject> shareRequests(String owner) {
+        return new ArrayList<>(mShareRequests.getOrDefault(owner, new ArrayList<>()));
+    }
+
+    /** The account that has the device with this serial number, or null. */
+    private String ownerOf(String snNum) {
+        for (Map.Entry<String, List<JSONObject>> entry : mDevices.entrySet()) {
+            for (JSONObject device : entry.getValue()) {
+                if (device.optString("snNum").equals(snNum)) {
+                    return entry.getKey();
+                }
+            }
+        }
+        return null;
+    }
+
+    private JSONObject find(String account, String key, String value) {
+        for (JSONObject device : of(account)) {
+            if (device.optString(key).equals(value)) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    private static Reply error(String code) throws Exception {
+        return CloudServer.json(new JSONObject().put("resultCode", code));
+    }
+
+    /** A token for the devices set up next to join the account with; valid for timeExpire s. */
+    private synchronized Reply token(Request request) throws Exception {
+        if (mAccounts.session(request) == null) {
+            return error(Accounts.NOT_LOGGED_IN);
+        }
+        String token = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+        mTokens.add(token);
+        return CloudServer.json(CloudServer.ok().put("token", token).put("timeExpire", 300));
+    }
+
+    /**
+     * For each device of deviceList ([{"snNum","tp"}]): addStatus 1 when the account has it, 2
+     * when another account has it (5 once asked to share), 3 when nobody has.
+     */
+    private synchronized Reply status(Request request) throws Exception {
+        Accounts.Account account = mAccounts.session(request);
+        if (account == null) {
+            return error(Accounts.NOT_LOGGED_IN);
+        }
+        JSONArray asked = new JSONArray(request.param("deviceList"));
+        JSONArray result = new JSONArray();
+        for (int i = 0; i < asked.length(); i++) {
+            String snNum = asked.getJSONObject(i).optString("snNum");
+            String owner = ownerOf(snNum);
+            JSONObject status = new JSONObject()
+                    .put("snNum", snNum)
+                    .put("tp", asked.getJSONObject(i).optString("tp"))
+                    .put("hostKey", "key-" + snNum)
+                    .put("deviceTypeName", "ipc")
+                    .put("deviceTypeNameGray", "ipc_gray")
+                    .put("devTypeID", Integer.parseInt(request.param("deviceTypeID")))
+                    .put("userAccount", owner == null ? "" : owner);
+            if (owner == null) {
+                status.put("addStatus", 3);
+            } else if (owner.equals(account.account)) {
+                JSONObject device = find(owner, "snNum", snNum);
+                status.put("addStatus", 1).put("deviceID", device.getString("deviceID"))
+                        .put("devTypeID", device.getInt("devTypeID"));
+            } else {
+                boolean asking = false;
+                for (JSONObject ask : shareRequests(owner)) {
+                    asking |= ask.optString("snNum").equals(snNum) && ask.optString("from").equals(account.account);
+                }
+                status.put("addStatus", asking ? 5 : 2);
+            }
+            result.put(status);
+        }
+        return CloudServer.json(CloudServer.ok().put("result", result));
+    }
+
+    /** Adds a free device to the account (it then shows in the device list, online). */
+    private synchronized Reply addDevice(Request request) throws Exception {
+        return add(request, request.param("snNum"), request.param("deviceName"), request.param("deviceUUID"),
+                request.param("hostKey"), Integer.parseInt(request.param("deviceTypeID")), "deviceID");
+    }
+
+    /** Adds a free NVR to the account. */
+    private synchronized Reply addNvr(Request request) throws Exception {
+        return add(request, request.param("nvrNum"), request.param("nvrNum"), request.param("nvrUUID"),
+                request.param("nvrKey"), 1, "nvrID");
+    }
+
+    private Reply add(Request request, String snNum, String name, String uuid, String hostKey, int devTypeID,
+                      String idName) throws Exception {
+        Accounts.Account account = mAccounts.session(request);
+        if (account == null) {
+            return error(Accounts.NOT_LOGGED_IN);
+        }
+        String owner = ownerOf(snNum);
+        if (account.account.equals(owner)) {
+            return CloudServer.json(new JSONObject().put("resultCode", ALREADY_ADDED)
+                    .put("snNum", snNum).put(idName, find(owner, "snNum", snNum).getString("deviceID")));
+        }
+        if (owner != null) {
+            return error(OTHERS_DEVICE);
+        }
+        JSONObject device = add(account.account, name, snNum, true)
+                .put("deviceUUID", uuid)
+                .put("hostKey", hostKey)
+                .put("tp", request.param("tp"))
+                .put("devTypeID", devTypeID)
+                .put("timeZone", request.param("timeZone"));
+        return CloudServer.json(CloudServer.ok().put("snNum", snNum).put(idName, device.getString("deviceID")));
+    }
+
+    /** Asks the owner of the device to share it with the account. */
+    private synchronized Reply askToShare(Request request) throws Exception {
+        Accounts.Account account = mAccounts.session(request);
+        if (account == null) {
+            return error(Accounts.NOT_LOGGED_IN);
+        }
+        String snNum = request.param("snNum");
+        String owner = ownerOf(snNum);
+        if (owner == null || owner.equals(account.account)) {
+            return error(NO_DEVICE);
+        }
+        mShareRequests.computeIfAbsent(owner, key -> new ArrayList<>())
+                .add(new JSONObject().put("snNum", snNum).put("from", account.account));
+        return CloudServer.json(CloudServer.ok().put("snNum", snNum));
+    }
+
+    private synchronized Reply rename(Request request) throws Exception {
+        Accounts.Account account = mAccounts.session(request);
+        if (account == null) {
+            return error(Accounts.NOT_LOGGED_IN);
+        }
+        JSONObject device = find(account.account, "deviceID", request.param("deviceID"));
+        if (device == null) {
+            return error(NO_DEVICE);
+        }
+        device.put("deviceName", request.param("deviceName"));
+        return CloudServer.json(CloudServer.ok());
     }
 }

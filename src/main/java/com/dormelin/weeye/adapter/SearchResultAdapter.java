@@ -185,7 +185,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<CameraInfo, CameraAddH
             return;
         }
         for (int i = 0; i < getData().size(); i++) {
-            if (getData().get(i).getDeviceName().equals(name)) {
+            if (getData().get(i).getSnNum().equals(name)) {
                 getData().get(i).setAddStatus(status);
                 getData().get(i).setDeviceID(id);
                 notifyDataSetChanged();
@@ -200,7 +200,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<CameraInfo, CameraAddH
             return;
         }
         for (int i = 0; i < getData().size(); i++) {
-            if (getData().get(i).getDeviceName().equals(name)) {
+            if (getData().get(i).getSnNum().equals(name)) {
                 getData().get(i).setAddStatus(status);
                 notifyDataSetChanged();
                 break;

@@ -32,6 +32,13 @@ public class Preference {
     private final SharedPreferences mSharedPreferences;
     private final ArrayList<String> mUpdateMarkArray = new ArrayList<>();
     private VersionInfo mVersionInfo;
+    private String mToken;
+
+    /**
+     * Devices found after network setup are added to the account by themselves (SmartWiFiActivity)
+     * rather than by hand (SearchCameraResultActivity).
+     */
+    public boolean isAutoAdd = true;
 
     private Preference(Context context) {
         mSharedPreferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
@@ -92,5 +99,20 @@ public class Preference {
      */
     public VersionInfo getmVersionInfo() {
         return mVersionInfo;
+    }
+
+    public void setIsAutoAdd() {
+        isAutoAdd = !isAutoAdd;
+    }
+
+    /**
+     * The last network-setup token the cloud issued, or null.
+     */
+    public String getToken() {
+        return mToken;
+    }
+
+    public void setToken(String token) {
+        mToken = token;
     }
 }

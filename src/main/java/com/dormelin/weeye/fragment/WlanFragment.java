@@ -221,10 +221,11 @@ public class WlanFragment extends BaseRecyclerFragment<ScanResult> implements Ht
     public List<ScanResult> getAvailableWifiList(List<ScanResult> wifiList) {
         if (wifiList == null) return null;
         List<ScanResult> result = new ArrayList<>();
+        next:
         for (ScanResult scn : wifiList) {
             for (ScanResult temp : result) {
                 if (!TextUtils.isEmpty(scn.SSID)) {
-                    temp.SSID.equals(scn.SSID);
+                    if (temp.SSID.equals(scn.SSID)) continue next;
                 }
             }
             // Keep only networks with a non-empty SSID on the 2.4 GHz band

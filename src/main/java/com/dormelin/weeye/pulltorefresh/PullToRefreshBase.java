@@ -62,6 +62,13 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return mRefreshableView;
     }
 
+    /**
+     * Whether the list shows the edge glow when pulled past its ends.
+     */
+    public void setPullToRefreshOverScrollEnabled(boolean enabled) {
+        mRefreshableView.setOverScrollMode(enabled ? OVER_SCROLL_IF_CONTENT_SCROLLS : OVER_SCROLL_NEVER);
+    }
+
     public void setMode(Mode mode) {
         mMode = mode;
     }

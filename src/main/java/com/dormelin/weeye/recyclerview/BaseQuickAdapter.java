@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,9 @@ import java.util.List;
 
 /**
  * A RecyclerView adapter over a list of items, one layout per row: subclasses fill a row in
- * convert. The row's holder is of the class given as K.
+ * convert. The row's holder is of the class given as K. Header views come before the rows and
+ * footer views after them, each group as one item; positions given to convert's callers, getItem
+ * and the click listener count the rows only.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -24,10 +27,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onItemClick(BaseQuickAdapter<T, ? extends BaseViewHolder> adapter, View view, int position);
     }
 
+    private static final int HEADER_VIEW = 0x111;
+    private static final int FOOTER_VIEW = 0x222;
+
     protected Context mContext;
     protected List<T> mData;
     private final int mLayoutResId;
     private OnItemClickListener<T> mOnItemClickListener;
+    private LinearLayout mHeaderLayout;
+    private LinearLayout mFooterLayout;
 
     public BaseQuickAdapter(int layoutResId) {
         this(layoutResId, null);
@@ -57,20 +65,77 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemClickListener = listener;
     }
 
+    public void addHeaderView(View header) {
+        if (mHeaderLayout == null) {
+            mHeaderLayout = newLayout(header.getContext());
+        }
+        mHeaderLayout.addView(header);
+        notifyDataSetChanged();
+    }
+
+    public void addFooterView(View footer) {
+        if (mFooterLayout == null) {
+            mFooterLayout = newLayout(footer.getContext());
+        }
+        mFooterLayout.addView(footer);
+        notifyDataSetChanged();
+    }
+
+    private static LinearLayout newLayout(Context context) {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return layout;
+    }
+
+    /**
+     * 1 while there are header views, else 0.
+     */
+    public int getHeaderLayoutCount() {
+        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    private int getFooterLayoutCount() {
+        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    /**
+     * The number of rows, headers and footers left out.
+     */
+    public int getDataCount() {
+        return mData.size();
+    }
+
     @Override
     public int getItemCount() {
-        return mData.size();
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position < getHeaderLayoutCount()) {
+            return HEADER_VIEW;
+        }
+        return position - getHeaderLayoutCount() < mData.size() ? 0 : FOOTER_VIEW;
     }
 
     @NonNull
     @Override
+    @SuppressWarnings("unchecked")
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
+        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) {
+            LinearLayout layout = viewType == HEADER_VIEW ? mHeaderLayout : mFooterLayout;
+            if (layout.getParent() != null) {
+                ((ViewGroup) layout.getParent()).removeView(layout);
+            }
+            return (K) new BaseViewHolder(layout);
+        }
         View view = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
         K holder = createViewHolder(view);
         view.setOnClickListener(v -> {
-            int position = holder.getAdapterPosition();
-            if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
+            int position = holder.getAdapterPosition() - getHeaderLayoutCount();
+            if (mOnItemClickListener != null && position >= 0) {
                 mOnItemClickListener.onItemClick(this, v, position);
             }
         });
@@ -79,7 +144,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        convert(holder, mData.get(position));
+        if (getItemViewType(position) == 0) {
+            convert(holder, mData.get(position - getHeaderLayoutCount()));
+        }
     }
 
     /**

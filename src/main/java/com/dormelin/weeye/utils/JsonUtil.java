@@ -86,6 +86,13 @@ public class JsonUtil {
         return json.optInt("timeLeft", 60);
     }
 
+    /**
+     * Seconds a network-setup token stays valid.
+     */
+    public static int getTimeExpire(BaseJSONObject json) {
+        return json.optInt("timeExpire", 300);
+    }
+
     public static ArrayList<CameraInfo> getCameraInfos(BaseJSONArray array) {
         ArrayList<CameraInfo> infos = new ArrayList<>();
         if (array == null) {
@@ -119,6 +126,9 @@ public class JsonUtil {
         info.setSleep(json.optString("sleep"));
         info.setVtk(json.optInt("vtk"));
         info.setNst(json.optInt("nst"));
+        info.setAddStatus(json.optInt("addStatus"));
+        info.setDeviceTypeName(json.optString("deviceTypeName"));
+        info.setDeviceTypeNameGray(json.optString("deviceTypeNameGray"));
         info.setBindingTy(json.optString("bindingTy", ""));
         info.setNvrPort(json.optInt("nvrPort", -1));
         info.setUserID(json.optLong("userID"));

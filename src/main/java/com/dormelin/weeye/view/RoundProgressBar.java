@@ -17,6 +17,7 @@ public class RoundProgressBar extends View {
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mOval = new RectF();
     private int mProgress;
+    private String mContent;
 
     public RoundProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,6 +35,15 @@ public class RoundProgressBar extends View {
 
     public void setProgress(int progress) {
         mProgress = Math.max(0, Math.min(progress, 100));
+        mContent = null;
+        invalidate();
+    }
+
+    /**
+     * A text for the middle instead of the percent, until the progress changes.
+     */
+    public void setContent(String content) {
+        mContent = content;
         invalidate();
     }
 
@@ -46,6 +56,6 @@ public class RoundProgressBar extends View {
         mRingPaint.setColor(0xFF1E88E5);
         canvas.drawArc(mOval, -90, 360f * mProgress / 100, false, mRingPaint);
         float y = getHeight() / 2f - (mTextPaint.descent() + mTextPaint.ascent()) / 2;
-        canvas.drawText(mProgress + "%", getWidth() / 2f, y, mTextPaint);
+        canvas.drawText(mContent != null ? mContent : mProgress + "%", getWidth() / 2f, y, mTextPaint);
     }
 }
