@@ -113,14 +113,14 @@ public class UpdateDeviceActivity extends BaseActivity {
     /**
      * The part after the last dash: "abc-1.0.3" is "1.0.3".
      */
-    private static String shortVersion(String version) {
+    static String shortVersion(String version) {
         return version.substring(version.lastIndexOf('-') + 1);
     }
 
     /**
      * Compares the numbers of two versions ("V1.2.10" is newer than "1.2.9").
      */
-    private static boolean isNewer(String version, String than) {
+    static boolean isNewer(String version, String than) {
         String[] a = shortVersion(version).replaceAll("[^0-9.]", "").split("\\.");
         String[] b = shortVersion(than).replaceAll("[^0-9.]", "").split("\\.");
         for (int i = 0; i < Math.max(a.length, b.length); i++) {

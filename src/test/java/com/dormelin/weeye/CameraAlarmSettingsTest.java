@@ -33,7 +33,7 @@ public class CameraAlarmSettingsTest extends CameraSettingsTestBase {
     }
 
     private CameraSettingActivity openCameraSettings() throws Exception {
-        addCamera("SN001", 2, CameraSettingsTest.CAMERA, "md", 1, "dcb", 1, "dnm", 1, "evs", 1);
+        addCamera("SN001", 2, CAMERA, "md", 1, "dcb", 1, "dnm", 1, "evs", 1);
         SimulatedCamera.get("SN001").settings.put("sd_event", new JSONObject("{\"enable\":1,\"duration\":60,\"continuity\":1}"));
         CameraSettingActivity settings = openSettings(0);
         idleUntil(() -> "Medium".equals(text(settings, R.id.arm_text)) && "Night".equals(text(settings, R.id.tv_day_night_status)));

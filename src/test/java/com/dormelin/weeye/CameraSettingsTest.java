@@ -29,25 +29,9 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraSettingsTest extends CameraSettingsTestBase {
-    static final String CAMERA = "{\"motion_detect\":{\"enable\":1,\"alarmtype\":1,\"sensitivity\":2},"
-            + "\"video_mirror\":3,\"device\":{\"firmware_version\":\"abc-1.2.0\"},"
-            + "\"decibel_alarm\":{\"enable\":1,\"threshold\":2},\"day_night_mode\":2,\"led\":{\"all\":{\"enable\":1}},"
-            + "\"cloud_storage\":{\"enable\":0},\"sleep\":\"off\",\"sleep_time\":[],\"home_geographic\":{},"
-            + "\"cur_network_mode\":1,\"wlan\":{\"ssid\":\"Home\",\"signal\":76}}";
-
     /** A type 2 camera with motion, sound alarm, day/night, event recording, network and cloud rows. */
     JSONObject addCamera() throws Exception {
         return addCamera("SN001", 2, CAMERA, "md", 1, "dcb", 1, "dnm", 1, "evs", 1, "nst", 1, "cst", 1, "cse", 1);
-    }
-
-    /** Ann's doorbell (type 6), whose settings are its shadow on the cloud. */
-    JSONObject addDoorbell() throws Exception {
-        JSONObject bell = addCamera("BELL1", 6, "{}", "tp", "bell");
-        JSONObject shadow = mServer.deviceSettings().shadow("bell", "BELL1");
-        shadow.getJSONObject("state").put("reported", new JSONObject("{\"version\":\"bell-2.0.1\","
-                + "\"steal_proof_enable\":false,\"ring_speaker_volume\":5,\"wait_time\":30,\"msg_time_limit\":20}"));
-        shadow.put("version", 3);
-        return bell;
     }
 
     @Test

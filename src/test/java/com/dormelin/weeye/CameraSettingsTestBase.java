@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.ppsplayer.SimulatedCamera;
+import com.dormelin.weeye.common.DeviceMangerUtils;
 import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.http.utils.DesUtils;
 import com.dormelin.weeye.objects.MqttInfo;
@@ -46,6 +47,12 @@ import java.util.function.BooleanSupplier;
  */
 abstract class CameraSettingsTestBase {
     static final String ACCOUNT = "ann@example.com";
+    /** The settings of a camera that has them all. */
+    static final String CAMERA = "{\"motion_detect\":{\"enable\":1,\"alarmtype\":1,\"sensitivity\":2},"
+            + "\"video_mirror\":3,\"device\":{\"firmware_version\":\"abc-1.2.0\"},"
+            + "\"decibel_alarm\":{\"enable\":1,\"threshold\":2},\"day_night_mode\":2,\"led\":{\"all\":{\"enable\":1}},"
+            + "\"cloud_storage\":{\"enable\":0},\"sleep\":\"off\",\"sleep_time\":[],\"home_geographic\":{},"
+            + "\"cur_network_mode\":1,\"wlan\":{\"ssid\":\"Home\",\"signal\":76}}";
 
     CloudServer mServer;
     Context mContext;
@@ -60,6 +67,8 @@ abstract class CameraSettingsTestBase {
         mServer = CloudServer.start();
         mServer.reset();
         SimulatedCamera.clear();
+        // the home list starts empty, not with the last test's devices
+        DeviceMangerUtils.getInstance().getList().clear();
         mContext = RuntimeEnvironment.getApplication();
         mAccount = mServer.accounts().add(ACCOUNT, DesUtils.encode("secret1"), "Ann", "US", "1");
         mAccount.userToken = "t1";
@@ -94,6 +103,16 @@ abstract class CameraSettingsTestBase {
         return device;
     }
 
+    /** Ann's doorbell (type 6), whose settings are its shadow on the cloud. */
+    JSONObject addDoorbell() throws Exception {
+        JSONObject bell = addCamera("BELL1", 6, "{}", "tp", "bell");
+        JSONObject shadow = mServer.deviceSettings().shadow("bell", "BELL1");
+        shadow.getJSONObject("state").put("reported", new JSONObject("{\"version\":\"bell-2.0.1\","
+                + "\"steal_proof_enable\":false,\"ring_speaker_volume\":5,\"wait_time\":30,\"msg_time_limit\":20}"));
+        shadow.put("version", 3);
+        return bell;
+    }
+
     /** Home list → the camera in this row → the live view's settings button. */
     CameraSettingActivity openSettings(int row) {
         mMain = Robolectric.buildActivity(MainActivity.class, new Intent(mContext, MainActivity.class)).setup();
@@ -112,7 +131,7 @@ abstract class CameraSettingsTestBase {
     /** Taps a settings row and starts the screen it opens, as the app does. */
     <T extends Activity> T openRow(int id, Class<T> screen) {
         click(mSettings.findViewById(id));
-        Intent intent = shadowOf(mSettings).peekNextStartedActivity();
+        Intent intent = shadowOf(mSettings).getNextStartedActivity();
         assertTrue(String.valueOf(intent), intent != null && screen.getName().equals(intent.getComponent().getClassName()));
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
@@ -137,6 +156,10 @@ abstract class CameraSettingsTestBase {
 
     static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    static boolean shown(View view, int id) {
+        return view.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     /** The row of a list that shows this text. */

@@ -276,7 +276,7 @@ public final class CloudServer {
         return mFriends;
     }
 
-    /** Device names, deletion, pushes, firmware on offer, voice messages and device shadows. */
+    /** Device deletion, pushes, firmware on offer, voice messages and device shadows. */
     public DeviceSettings deviceSettings() {
         return mDeviceSettings;
     }

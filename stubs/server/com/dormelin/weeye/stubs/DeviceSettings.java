@@ -1,8 +1,8 @@
 // Part of the cloud server stand-in (CloudServer): what a device's settings change on the cloud
-// (its name, deletion, alarm pushes, the firmware on offer for it, a doorbell's voice messages)
-// and the device shadow of doorbells: per device (tp and serial number) the state the app asks
-// for ("desired"), the state the device reports ("reported") and a version that each change must
-// raise.
+// (deletion, alarm pushes, the firmware on offer for it, a doorbell's voice messages; renaming is
+// in Devices) and the device shadow of doorbells: per device (tp and serial number) the state the
+// app asks for ("desired"), the state the device reports ("reported") and a version that each
+// change must raise.
 package com.dormelin.weeye.stubs;
 
 import com.dormelin.weeye.stubs.CloudServer.Reply;
@@ -35,7 +35,6 @@ public final class DeviceSettings {
     DeviceSettings(CloudServer server, Accounts accounts, Devices devices) {
         mAccounts = accounts;
         mDevices = devices;
-        server.route("/ppstrongs/updateDeviceNameByDeviceID.action", this::rename);
         server.route("/ppstrongs/deleteDeviceByUUIDAndUserID.action", this::delete);
         server.route("/ppstrongs/pushCtrl.action", this::pushCtrl);
         // No firmware path is named by the app: this one is the stand-in's (deviceID → the newest
@@ -86,19 +85,6 @@ public final class DeviceSettings {
             }
         }
         return null;
-    }
-
-    private synchronized Reply rename(Request request) throws Exception {
-        Accounts.Account account = mAccounts.session(request);
-        if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
-        }
-        JSONObject device = device(account, request.param("deviceID"));
-        if (device == null) {
-            return error(Devices.NO_DEVICE);
-        }
-        device.put("deviceName", request.param("deviceName"));
-        return CloudServer.json(CloudServer.ok());
     }
 
     private synchronized Reply delete(Request request) throws Exception {

@@ -39,6 +39,10 @@ public final class Devices {
         server.route("/ppstrongs/getDeviceStatus.action", this::status);
         server.route("/ppstrongs/addDeviceByUserID.action", this::addDevice);
         server.route("/ppstrongs/putNVR.action", this::addNvr);
+        // No path to put a camera behind an NVR or take it off is named by the app: these are the
+        // stand-in's own.
+        server.route("/ppstrongs/nvr/camera/add", request -> nvrCamera(request, true));
+        server.route("/ppstrongs/nvr/camera/remove", request -> nvrCamera(request, false));
         server.route("/ppstrongs/friendshareDeviceBySN.action", this::askToShare);
         server.route("/ppstrongs/updateDeviceNameByDeviceID.action", this::rename);
         server.route("/ppstrongs/sleepMode.action", this::sleepMode);
@@ -53,8 +57,8 @@ public final class Devices {
     }
 
     /**
-     * Gives an account a device, in the fields the app reads (JsonUtil.getCameraInfo); more fields
-     * may be put on the returned object.
+     * Gives an account a device (a camera, devTypeID 2; an NVR is 1), in the fields the app reads
+     * (JsonUtil.getCameraInfo); more fields may be put on the returned object.
      */
     public synchronized JSONObject add(String account, String deviceName, String snNum, boolean online) {
         try {
@@ -65,7 +69,7 @@ public final class Devices {
                     .put("deviceUUID", "uuid-" + snNum)
                     .put("tp", "camera")
                     .put("hostKey", "key-" + snNum)
-                    .put("devTypeID", 1)
+                    .put("devTypeID", 2)
                     .put("bindingTy", "")
                     .put("nvrPort", -1)
                     .put("protocolVersion", 2)
@@ -225,6 +229,38 @@ public final class Devices {
     private synchronized Reply addNvr(Request request) throws Exception {
         return add(request, request.param("nvrNum"), request.param("nvrNum"), request.param("nvrUUID"),
                 request.param("nvrKey"), 1, "nvrID");
+    }
+
+    /**
+     * nvrID and deviceID, both the account's: puts the camera behind the NVR (its nvrID, and the
+     * NVR's next nvrPort from 1), or takes it off again (nvrID 0, nvrPort -1).
+     */
+    private synchronized Reply nvrCamera(Request request, boolean add) throws Exception {
+        Accounts.Account account = mAccounts.session(request);
+        if (account == null) {
+            return error(Accounts.NOT_LOGGED_IN);
+        }
+        String nvrID = request.param("nvrID");
+        JSONObject camera = find(account.account, "deviceID", request.param("deviceID"));
+        if (find(account.account, "deviceID", nvrID) == null || camera == null
+                || !add && !nvrID.equals(camera.optString("nvrID"))) {
+            return error(NO_DEVICE);
+        }
+        if (!add) {
+            camera.put("nvrID", 0).put("nvrPort", -1);
+            return CloudServer.json(CloudServer.ok());
+        }
+        if (nvrID.equals(camera.optString("nvrID"))) {
+            return error(ALREADY_ADDED);
+        }
+        int port = 1;
+        for (JSONObject device : of(account.account)) {
+            if (nvrID.equals(device.optString("nvrID"))) {
+                port = Math.max(port, device.optInt("nvrPort") + 1);
+            }
+        }
+        camera.put("nvrID", Integer.parseInt(nvrID)).put("nvrPort", port);
+        return CloudServer.json(CloudServer.ok().put("snNum", camera.getString("snNum")).put("nvrPort", port));
     }
 
     private Reply add(Request request, String snNum, String name, String uuid, String hostKey, int devTypeID,

@@ -131,6 +131,7 @@ public class JsonUtil {
         info.setDeviceTypeNameGray(json.optString("deviceTypeNameGray"));
         info.setBindingTy(json.optString("bindingTy", ""));
         info.setNvrPort(json.optInt("nvrPort", -1));
+        info.setNvrID(json.optInt("nvrID"));
         info.setUserID(json.optLong("userID"));
         info.setClosePush(json.optInt("closePush"));
         info.setMd(json.optInt("md"));
