@@ -24,6 +24,7 @@ import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.ResponseData;
 import com.dormelin.weeye.http.StringCallback;
 import com.dormelin.weeye.objects.CameraInfo;
+import com.dormelin.weeye.objects.NVRInfo;
 import com.dormelin.weeye.recyclerview.BaseQuickAdapter;
 import com.dormelin.weeye.recyclerview.BaseViewHolder;
 import com.dormelin.weeye.utils.CommonUtils;
@@ -123,6 +124,10 @@ public class MainActivity extends BaseActivity implements HomeCallback {
         mDeviceAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(this, SingleVideoActivity.class);
             intent.putExtra("cameraInfo", adapter.getItem(position));
+            // devTypeID 1: an NVR, whose cameras are listed
+            if (adapter.getItem(position).getDevTypeID() == 1) {
+                intent = new Intent(this, CameraListActivity.class).putExtra("NVRInfo", new NVRInfo(adapter.getItem(position)));
+            }
             startActivity(intent);
         });
         RecyclerView deviceList = findViewById(R.id.device_list);

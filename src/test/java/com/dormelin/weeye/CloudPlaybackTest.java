@@ -90,7 +90,7 @@ public class CloudPlaybackTest {
 
     @Test
     public void cloudPlaybackPlaysTheDaysSlotAndSeeksToATappedEvent() throws Exception {
-        String id = addCloudCamera("SN010", 1);
+        String id = addCloudCamera("SN010", 2);
         record(id, TODAY, "08:00", "08:20");
         mServer.cloudVideo().addEvent(id, TODAY.toString(), "08:05:00");
         mServer.cloudVideo().addEvent(id, TODAY.toString(), "08:12:00");
@@ -119,7 +119,7 @@ public class CloudPlaybackTest {
 
     @Test
     public void calendarMarksDaysWithVideoAndPickingOneLoadsIt() throws Exception {
-        String id = addCloudCamera("SN010", 1);
+        String id = addCloudCamera("SN010", 2);
         LocalDate other = TODAY.getDayOfMonth() == 1 ? TODAY.plusDays(1) : TODAY.minusDays(1);
         record(id, TODAY, "08:00", "08:20");
         record(id, other, "10:00", "10:05");
@@ -162,7 +162,7 @@ public class CloudPlaybackTest {
 
     @Test
     public void pauseMuteSnapshotAndRecordTheCloudVideo() throws Exception {
-        String id = addCloudCamera("SN010", 1);
+        String id = addCloudCamera("SN010", 2);
         record(id, TODAY, "08:00", "08:20");
         SingleVideoPlaybackCloudFragment cloud = mScreens.openPlayback(0);
         idleUntil(() -> playing(cloud, segment(id, TODAY, "0800")));
@@ -196,7 +196,7 @@ public class CloudPlaybackTest {
 
     @Test
     public void aCloudDayWithoutVideoSaysSo() throws Exception {
-        addCloudCamera("SN010", 1);
+        addCloudCamera("SN010", 2);
         SingleVideoPlaybackCloudFragment cloud = mScreens.openPlayback(0);
         idleUntil(() -> "No cloud recordings on this day".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, in(cloud, R.id.single_playback_waite_dialog).getVisibility());
@@ -216,7 +216,7 @@ public class CloudPlaybackTest {
 
     @Test
     public void theTitleButtonSwitchesBetweenSdAndCloudPlayback() throws Exception {
-        String id = addCloudCamera("SN010", 1);
+        String id = addCloudCamera("SN010", 2);
         record(id, TODAY, "08:00", "08:20");
         SimulatedCamera.get("SN010").addRecording(TODAY.toString().replace("-", ""), "09:00:00", "09:30:00");
         SingleVideoPlaybackCloudFragment cloud = mScreens.openPlayback(0);

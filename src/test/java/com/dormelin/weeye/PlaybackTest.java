@@ -96,7 +96,7 @@ public class PlaybackTest {
 
     @Test
     public void sdPlaybackShowsTheDaysRecordingsAndPlaysFromADraggedTime() throws Exception {
-        SimulatedCamera camera = addCamera("Front door", "SN001", 1, -1);
+        SimulatedCamera camera = addCamera("Front door", "SN001", 2, -1);
         camera.addRecording(TODAY, "08:00:00", "08:20:00");
         camera.addRecording(TODAY, "09:00:00", "09:10:00");
         SingleVideoPlaybackSDFragment sd = mScreens.openPlayback(0);
@@ -108,7 +108,7 @@ public class PlaybackTest {
 
     @Test
     public void sdPlaybackOfADayWithoutRecordingsSaysSo() throws Exception {
-        addCamera("Front door", "SN001", 1, -1);
+        addCamera("Front door", "SN001", 2, -1);
         SingleVideoPlaybackSDFragment sd = mScreens.openPlayback(0);
         TextView empty = (TextView) in(sd, R.id.playback_sd_empty);
         idleUntil(() -> empty.getVisibility() == View.VISIBLE);
@@ -118,10 +118,10 @@ public class PlaybackTest {
 
     @Test
     public void nvrPlaybackReadsAndPlaysThroughTheNvr() throws Exception {
-        SimulatedCamera camera = addCamera("Yard", "SN002", 1, 3);
+        SimulatedCamera camera = addCamera("Yard", "SN002", 2, 3);
         camera.addRecording(TODAY, "08:00:00", "08:20:00");
         camera.addRecording(TODAY, "09:00:00", "09:10:00");
-        addCamera("Porch", "SN003", 1, 4);
+        addCamera("Porch", "SN003", 2, 4);
         SingleVideoPlaybackNVRFragment nvr = mScreens.openPlayback(0);
         assertEquals(SingleVideoPlaybackNVRFragment.class, nvr.getClass());
         assertEquals(R.mipmap.ic_square_nvr, shadowOf(mScreens.mActivity.getRightImageView().getDrawable()).getCreatedFromResId());
