@@ -30,6 +30,7 @@ public class CameraPlayer {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final String NOT_CONNECTED = "{\"code\":-1,\"msg\":\"not connected\"}";
+    private static final String OK = "{\"code\":0}";
 
     private BaseDeviceInfo mCameraInfo;
     private SimulatedCamera mCamera;
@@ -70,6 +71,35 @@ public class CameraPlayer {
         MAIN.post(() -> listener.PPFailureError(error));
     }
 
+    /** Fails the call when no camera is connected. */
+    private boolean offline(CameraPlayerListener listener) {
+        if (IsLogined()) {
+            return false;
+        }
+        failure(listener, NOT_CONNECTED);
+        return true;
+    }
+
+    /** Fails the call when no camera is connected, or its recordings are not kept where nvrPort says. */
+    private boolean noStorage(int nvrPort, CameraPlayerListener listener) {
+        if (offline(listener)) {
+            return true;
+        }
+        if (mCamera.nvrPort != nvrPort) {
+            failure(listener, "{\"code\":-6,\"msg\":\"no such storage\"}");
+            return true;
+        }
+        return false;
+    }
+
+    /** The object under name in parent, added when missing. */
+    private static JSONObject child(JSONObject parent, String name) throws JSONException {
+        if (parent.optJSONObject(name) == null) {
+            parent.put(name, new JSONObject());
+        }
+        return parent.getJSONObject(name);
+    }
+
     /**
      * Connects to the camera the string names ({"snNum":…}, as CommonUtils.getCameraString makes
      * it); a camera that is unknown or offline fails.
@@ -89,7 +119,7 @@ public class CameraPlayer {
             info.setSnNum(camera.snNum);
             info.setDeviceID(json.optString("deviceID"));
             mCameraInfo = info;
-            success(listener, "{\"code\":0}");
+            success(listener, OK);
         } catch (JSONException e) {
             failure(listener, "{\"code\":-3,\"msg\":\"bad camera\"}");
         }
@@ -99,18 +129,17 @@ public class CameraPlayer {
         mLogined = false;
         mPlayStatus = 0;
         mTalking = false;
-        success(listener, "{\"code\":0}");
+        success(listener, OK);
     }
 
     public void startPreview3(PPSGLSurfaceView view, int streamType, CameraPlayerListener listener,
                               CameraPlayerVideoStopListener stopListener) {
-        if (!IsLogined()) {
-            failure(listener, NOT_CONNECTED);
+        if (offline(listener)) {
             return;
         }
         mStreamType = streamType;
         mPlayStatus |= STATUS_PLAYING;
-        success(listener, "{\"code\":0}");
+        success(listener, OK);
         mStopListener = stopListener;
         reportSession();
     }
@@ -144,7 +173,7 @@ public class CameraPlayer {
     public void stopPeview3(CameraPlayerListener listener) {
         mPlayStatus &= ~STATUS_PLAYING;
         mStopListener = null;
-        success(listener, "{\"code\":0}");
+        success(listener, OK);
     }
 
     /** The stream type last asked for. */
@@ -171,8 +200,7 @@ public class CameraPlayer {
      * network it names (Base64 ssid): it becomes wlan.ssid.
      */
     public void commondeviceparams2(String command, CameraPlayerListener listener) {
-        if (!IsLogined()) {
-            failure(listener, NOT_CONNECTED);
+        if (offline(listener)) {
             return;
         }
         try {
@@ -212,32 +240,25 @@ public class CameraPlayer {
             return section;
         }
         for (String name : path.split("/")) {
-            if (section.optJSONObject(name) == null) {
-                section.put(name, new JSONObject());
-            }
-            section = section.getJSONObject(name);
+            section = child(section, name);
         }
         return section;
     }
 
     private void joinWifi(JSONObject wifi) throws JSONException {
         String ssid = new String(Base64.getDecoder().decode(wifi.optString("ssid")), StandardCharsets.UTF_8);
-        if (mCamera.settings.optJSONObject("wlan") == null) {
-            mCamera.settings.put("wlan", new JSONObject());
-        }
-        mCamera.settings.getJSONObject("wlan").put("ssid", ssid);
+        child(mCamera.settings, "wlan").put("ssid", ssid);
     }
 
     /**
      * Starts formatting the camera's SD card; getSdcardFormatPercent follows it.
      */
     public void startSdcardFormat(CameraPlayerListener listener) {
-        if (!IsLogined()) {
-            failure(listener, NOT_CONNECTED);
+        if (offline(listener)) {
             return;
         }
         mCamera.formatPercent = 0;
-        success(listener, "{\"code\":0}");
+        success(listener, OK);
     }
 
     /**
@@ -257,8 +278,7 @@ public class CameraPlayer {
      * at 100 the camera runs that version.
      */
     public void upgradeFirmware(String url, String version, CameraPlayerListener listener) {
-        if (!IsLogined()) {
-            failure(listener, NOT_CONNECTED);
+        if (offline(listener)) {
             return;
         }
         if (url == null || url.isEmpty()) {
@@ -267,7 +287,7 @@ public class CameraPlayer {
         }
         mCamera.upgradePercent = 0;
         mCamera.upgradeVersion = version;
-        success(listener, "{\"code\":0}");
+        success(listener, OK);
     }
 
     public void getUpgradePercent(CameraPlayerListener listener) {
@@ -279,10 +299,7 @@ public class CameraPlayer {
             synchronized (mCamera) {
                 mCamera.upgradePercent = Math.min(100, mCamera.upgradePercent + 25);
                 if (mCamera.upgradePercent == 100) {
-                    if (mCamera.settings.optJSONObject("device") == null) {
-                        mCamera.settings.put("device", new JSONObject());
-                    }
-                    mCamera.settings.getJSONObject("device").put("firmware_version", mCamera.upgradeVersion);
+                    child(mCamera.settings, "device").put("firmware_version", mCamera.upgradeVersion);
                 }
             }
             success(listener, "{\"percent\":" + mCamera.upgradePercent + "}");
@@ -295,8 +312,7 @@ public class CameraPlayer {
      * 0: firmware version, 1: mirror (video_mirror), 2: motion alarm, from the camera's settings.
      */
     public void getdeviceparams(int index, CameraPlayerListener listener) {
-        if (!IsLogined()) {
-            failure(listener, NOT_CONNECTED);
+        if (offline(listener)) {
             return;
         }
         try {
@@ -330,8 +346,7 @@ public class CameraPlayer {
      * 0: mirror, 1: motion alarm; the same settings getdeviceparams(index + 1) reads.
      */
     public void setdeviceparams(int index, String value, CameraPlayerListener listener) {
-        if (!IsLogined()) {
-            failure(listener, NOT_CONNECTED);
+        if (offline(listener)) {
             return;
         }
         try {
@@ -340,10 +355,7 @@ public class CameraPlayer {
                 if (index == 0) {
                     mCamera.settings.put("video_mirror", change.optInt("mirror"));
                 } else if (index == 1) {
-                    if (mCamera.settings.optJSONObject("motion_detect") == null) {
-                        mCamera.settings.put("motion_detect", new JSONObject());
-                    }
-                    mCamera.merge(mCamera.settings.getJSONObject("motion_detect"), change);
+                    mCamera.merge(child(mCamera.settings, "motion_detect"), change);
                 } else {
                     failure(listener, "{\"code\":-4,\"msg\":\"unknown parameter\"}");
                     return;
@@ -360,8 +372,7 @@ public class CameraPlayer {
      * path.
      */
     public void Playsnapshot(String path, CameraPlayerListener listener) {
-        if (!IsLogined()) {
-            failure(listener, NOT_CONNECTED);
+        if (offline(listener)) {
             return;
         }
         File file = new File(path);
@@ -379,8 +390,7 @@ public class CameraPlayer {
      * Starts recording into an MP4 file at path (here only its header is written).
      */
     public void startPlayrecordmp4(String path, CameraPlayerListener listener) {
-        if (!IsLogined()) {
-            failure(listener, NOT_CONNECTED);
+        if (offline(listener)) {
             return;
         }
         File file = new File(path);
@@ -403,7 +413,7 @@ public class CameraPlayer {
             return;
         }
         mPlayStatus &= ~STATUS_RECORDING;
-        success(listener, "{\"code\":0}");
+        success(listener, OK);
     }
 
     public void enableMute(boolean mute, int channel) {
@@ -415,12 +425,11 @@ public class CameraPlayer {
     }
 
     private void startTalk(CameraPlayerListener listener, CameraPlayerRecordVolumeListener volumeListener) {
-        if (!IsLogined()) {
-            failure(listener, NOT_CONNECTED);
+        if (offline(listener)) {
             return;
         }
         mTalking = true;
-        success(listener, "{\"code\":0}");
+        success(listener, OK);
         MAIN.post(() -> volumeListener.onCameraPlayerRecordvolume(50));
     }
 
@@ -438,7 +447,7 @@ public class CameraPlayer {
 
     public void stopvoicetalk(CameraPlayerListener listener) {
         mTalking = false;
-        success(listener, "{\"code\":0}");
+        success(listener, OK);
     }
 
     public boolean isTalking() {
@@ -446,20 +455,19 @@ public class CameraPlayer {
     }
 
     public void startptz(int pan, int tilt, int zoom, CameraPlayerListener listener) {
-        if (!IsLogined()) {
-            failure(listener, NOT_CONNECTED);
+        if (offline(listener)) {
             return;
         }
         mCamera.lastPtz = new int[]{pan, tilt, zoom};
         mCamera.ptzMoving = true;
-        success(listener, "{\"code\":0}");
+        success(listener, OK);
     }
 
     public void stopptz(CameraPlayerListener listener) {
         if (mCamera != null) {
             mCamera.ptzMoving = false;
         }
-        success(listener, "{\"code\":0}");
+        success(listener, OK);
     }
 
     public void zoom2(float scale, int channel) {
@@ -490,12 +498,7 @@ public class CameraPlayer {
     }
 
     private void searchRecords(int nvrPort, int year, int month, int day, CameraPlayerListener listener) {
-        if (!IsLogined()) {
-            failure(listener, NOT_CONNECTED);
-            return;
-        }
-        if (mCamera.nvrPort != nvrPort) {
-            failure(listener, "{\"code\":-6,\"msg\":\"no such storage\"}");
+        if (noStorage(nvrPort, listener)) {
             return;
         }
         try {
@@ -525,12 +528,7 @@ public class CameraPlayer {
     }
 
     private void playback(int nvrPort, String time, CameraPlayerListener listener) {
-        if (!IsLogined()) {
-            failure(listener, NOT_CONNECTED);
-            return;
-        }
-        if (mCamera.nvrPort != nvrPort) {
-            failure(listener, "{\"code\":-6,\"msg\":\"no such storage\"}");
+        if (noStorage(nvrPort, listener)) {
             return;
         }
         int second = Integer.parseInt(time.substring(8, 10)) * 3600
@@ -552,7 +550,7 @@ public class CameraPlayer {
             return;
         }
         mPlayStatus &= ~STATUS_PLAYBACK;
-        success(listener, "{\"code\":0}");
+        success(listener, OK);
     }
 
     public void resumePlayback(CameraPlayerListener listener) {
@@ -561,13 +559,13 @@ public class CameraPlayer {
             return;
         }
         mPlayStatus |= STATUS_PLAYBACK;
-        success(listener, "{\"code\":0}");
+        success(listener, OK);
     }
 
     public void stopPlayback(CameraPlayerListener listener) {
         mPlayStatus &= ~STATUS_PLAYBACK;
         mPlaybackTime = null;
-        success(listener, "{\"code\":0}");
+        success(listener, OK);
     }
 
     /** Where the last playback started ("yyyyMMddHHmmss"), or null once stopped. */

@@ -7,11 +7,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.http.OKHttpRequestParams;
-import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.ResponseData;
-import com.dormelin.weeye.http.StringCallback;
 import com.dormelin.weeye.objects.UserInfo;
 import com.dormelin.weeye.utils.CommonUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -34,12 +31,7 @@ public class AccountActivity extends BaseActivity {
     private DialogInterface.OnClickListener positiveListener = (dialog, which) -> {
         dialog.dismiss();
         startProgressDialog(getString(R.string.login_out));
-        OkGo.<String>post(Preference.BASE_URL_DEFAULT + "/ppstrongs/logOut.action")
-                .headers(CommonUtils.getOKHttpHeader(this, "/ppstrongs/logOut.action"))
-                .params(new OKHttpRequestParams().getParams())
-                .id(0)
-                .tag(this)
-                .execute(new StringCallback(this));
+        postPath("/ppstrongs/logOut.action", new OKHttpRequestParams(), 0);
     };
 
     @Override

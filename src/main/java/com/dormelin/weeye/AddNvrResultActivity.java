@@ -9,18 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.common.CameraSearchListener;
-import com.dormelin.weeye.common.Preference;
-import com.dormelin.weeye.http.OKHttpRequestParams;
-import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.ResponseData;
-import com.dormelin.weeye.http.StringCallback;
 import com.dormelin.weeye.objects.CameraInfo;
 import com.dormelin.weeye.objects.SearchInfo;
 import com.dormelin.weeye.recyclerview.BaseQuickAdapter;
 import com.dormelin.weeye.recyclerview.BaseViewHolder;
-import com.dormelin.weeye.utils.BaseJSONArray;
-import com.dormelin.weeye.utils.BaseJSONObject;
-import com.dormelin.weeye.utils.CommonUtils;
 import com.dormelin.weeye.utils.JsonUtil;
 import com.dormelin.weeye.utils.MangerCameraScanUtils;
 
@@ -80,17 +73,7 @@ public class AddNvrResultActivity extends BaseActivity implements CameraSearchLi
     @Override
     public void onCameraSearchDetected(SearchInfo searchInfo) {
         mFound.put(searchInfo.getSn(), searchInfo);
-        BaseJSONObject device = new BaseJSONObject();
-        device.put("snNum", searchInfo.getSn());
-        device.put("tp", searchInfo.getTp());
-        BaseJSONArray deviceList = new BaseJSONArray();
-        deviceList.put(device);
-        OKHttpRequestParams params = new OKHttpRequestParams();
-        params.put("deviceTypeID", String.valueOf(NVR_TYPE));
-        params.put("deviceList", deviceList.toString());
-        OkGo.<String>post(Preference.BASE_URL_DEFAULT + "/ppstrongs/getDeviceStatus.action")
-                .headers(CommonUtils.getOKHttpHeader(this, "/ppstrongs/getDeviceStatus.action"))
-                .params(params.getParams()).id(0).tag(this).execute(new StringCallback(this));
+        SearchCameraResultActivity.postDeviceStatus(this, searchInfo, NVR_TYPE);
     }
 
     @Override

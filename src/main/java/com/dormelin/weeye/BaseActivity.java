@@ -13,9 +13,12 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.http.HttpRequestCallback;
+import com.dormelin.weeye.http.OKHttpRequestParams;
 import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.ResponseData;
+import com.dormelin.weeye.http.StringCallback;
 import com.dormelin.weeye.receiver.ExitAppReceiver;
 import com.dormelin.weeye.utils.CommonUtils;
 
@@ -146,6 +149,24 @@ public class BaseActivity extends AppCompatActivity implements HttpRequestCallba
 
     public void showToast(String message) {
         CommonUtils.showToast(message);
+    }
+
+    /**
+     * Posts the params to a path of the user's server; the reply comes to callback with this id.
+     */
+    public void postPath(String path, OKHttpRequestParams params, int id) {
+        postPath(this, this, path, params, id);
+    }
+
+    /**
+     * The same for any screen: the request is tagged with the callback, which gets the reply.
+     */
+    public static void postPath(Context context, HttpRequestCallback callback, String path, OKHttpRequestParams params, int id) {
+        OkGo.<String>post(Preference.BASE_URL_DEFAULT + path)
+                .headers(CommonUtils.getOKHttpHeader(context, path))
+                .params(params.getParams())
+                .id(id).tag(callback)
+                .execute(new StringCallback(callback));
     }
 
     @Override

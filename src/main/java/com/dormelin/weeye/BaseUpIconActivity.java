@@ -7,11 +7,8 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
-import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.http.OKHttpRequestParams;
-import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.ResponseData;
-import com.dormelin.weeye.http.StringCallback;
 import com.dormelin.weeye.http.utils.Base64Utils;
 import com.dormelin.weeye.objects.UserInfo;
 import com.dormelin.weeye.utils.CommonUtils;
@@ -93,12 +90,7 @@ public class BaseUpIconActivity extends BaseActivity {
         startProgressDialog();
         OKHttpRequestParams params = new OKHttpRequestParams();
         params.put("image", Base64Utils.encode(bytes));
-        OkGo.<String>post(Preference.BASE_URL_DEFAULT + UPLOAD_PATH)
-                .headers(CommonUtils.getOKHttpHeader(this, UPLOAD_PATH))
-                .params(params.getParams())
-                .id(0)
-                .tag(this)
-                .execute(new StringCallback(this));
+        postPath(UPLOAD_PATH, params, 0);
     }
 
     @Override

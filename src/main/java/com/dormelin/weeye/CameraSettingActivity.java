@@ -635,6 +635,7 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
                 layout_speak_volume.setVisibility(View.VISIBLE);
                 layout_bell_setting.setVisibility(View.VISIBLE);
                 layout_power_management.setVisibility(View.VISIBLE);
+                showScreenRow(R.id.layout_doorbell_settings, BellSettingActivity.class);
             } else if (devType == 6) {
                 // Type 6 hides the network and receive-alarm rows even when the flags above left
                 // them visible.
@@ -646,12 +647,25 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
                 layout_message_setting.setVisibility(View.VISIBLE);       //留言设置
                 layout_speak_volume.setVisibility(View.VISIBLE);          //留言音量
                 layout_power_management.setVisibility(View.VISIBLE);      //电池电源管理
+                showScreenRow(R.id.layout_visitor_message, VisitorMessageActivity.class);
             } else {
                 layout_sd_card.setVisibility(View.VISIBLE);
                 layout_video_flip.setVisibility(View.VISIBLE);
                 layout_video_flip.setVisibility(View.GONE);
             }
         }
+    }
+
+    /**
+     * Shows a row that opens a doorbell screen with the device.
+     */
+    private void showScreenRow(int row, Class<?> screen) {
+        findViewById(row).setVisibility(View.VISIBLE);
+        findViewById(row).setOnClickListener(v -> {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("cameraInfo", mCameraInfo);
+            start2Activity(screen, bundle);
+        });
     }
 
     /**

@@ -133,6 +133,8 @@ public class CloudStatusActivity extends BaseActivity {
             switch (msg.what) {
                 case MESSAGE_SETTING_UPLOADCLOUD_SUCCESS:
                     stopProgressDialog();
+                    mUploadStatus = msg.arg1;
+                    setResult(RESULT_OK, new Intent().putExtra("uploadStatus", mUploadStatus));
                     break;
                 case MESSAGE_SETTING_UPLOADCLOUD_FAILED:
                     stopProgressDialog();
@@ -373,6 +375,7 @@ public class CloudStatusActivity extends BaseActivity {
                         if (bundle != null) {
                             if (bundle.getInt("home") == 1) {
                                 Intent intent = new Intent();
+                                bundle.putInt("uploadStatus", mUploadStatus);
                                 intent.putExtras(bundle);
                                 setResult(RESULT_OK, intent);
                                 finish();
@@ -416,7 +419,7 @@ public class CloudStatusActivity extends BaseActivity {
         bundle.putSerializable("storageEvent", mEventCloudInfo);
         bundle.putSerializable("storageContinue", mDayCloudInfo);
         bundle.putSerializable("cameraInfo", mCameraInfo);
-        start2Activity(CloudPacketActivity.class, bundle);
+        start2ActivityForResult(CloudPacketActivity.class, bundle, 40);
     }
 
     /**
@@ -441,6 +444,7 @@ public class CloudStatusActivity extends BaseActivity {
                     return;
                 Message message = Message.obtain();
                 message.what = MESSAGE_SETTING_UPLOADCLOUD_SUCCESS;
+                message.arg1 = open;
                 mEventHandler.sendMessage(message);
             }
 

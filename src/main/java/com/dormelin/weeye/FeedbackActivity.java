@@ -4,12 +4,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.http.OKHttpRequestParams;
-import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.ResponseData;
-import com.dormelin.weeye.http.StringCallback;
-import com.dormelin.weeye.utils.CommonUtils;
 
 /**
  * Sends the user's feedback text to the cloud (More tab → feedback).
@@ -38,12 +34,7 @@ public class FeedbackActivity extends BaseActivity {
         startProgressDialog();
         OKHttpRequestParams params = new OKHttpRequestParams();
         params.put("content", content);
-        OkGo.<String>post(Preference.BASE_URL_DEFAULT + PATH)
-                .headers(CommonUtils.getOKHttpHeader(this, PATH))
-                .params(params.getParams())
-                .id(0)
-                .tag(this)
-                .execute(new StringCallback(this));
+        postPath(PATH, params, 0);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.dormelin.weeye;
 
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -18,7 +17,6 @@ import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.ResponseData;
 import com.dormelin.weeye.http.StringCallback;
 import com.dormelin.weeye.http.request.GetRequest;
-import com.dormelin.weeye.http.request.PostRequest;
 import com.dormelin.weeye.http.utils.DesUtils;
 import com.dormelin.weeye.objects.RegionInfo;
 import com.dormelin.weeye.objects.UserInfo;
@@ -46,7 +44,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 
     private RegionInfo mRegionInfo;
     private String mUserAccount;
-    private TimeCount time;
+    private CountDownTimer time;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,12 +80,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         }
         startProgressDialog();
         if (null != getProgressDialog()) {
-            getProgressDialog().setOnCancelListener(new DialogInterface.OnCancelListener() {
-                @Override
-                public void onCancel(DialogInterface dialog) {
-                    OkGo.getInstance().cancelTag(ForgotPasswordActivity.this);
-                }
-            });
+            getProgressDialog().setOnCancelListener(dialog -> OkGo.getInstance().cancelTag(this));
         }
         postServerUrlData(1);
     }
@@ -222,12 +215,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         params.put("verificationCode", verification_et.getText().toString().trim());
         try {
             params.put("password", DesUtils.encode(pwd_tv.getText().toString().trim()));
-            PostRequest postRequest = OkGo.post(Preference.BASE_URL_DEFAULT + "/ppstrongs/updatePassword2")
-                    .headers(CommonUtils.getOKHttpHeader(this, "/ppstrongs/updatePassword2"));
-            postRequest.params(params.getParams())
-                    .id(0)
-                    .tag(this)
-                    .execute(new StringCallback(this));
+            postPath("/ppstrongs/updatePassword2", params, 0);
         } catch (Exception e) {
             stopProgressDialog();
             e.printStackTrace();
@@ -238,22 +226,19 @@ public class ForgotPasswordActivity extends BaseActivity {
     public void callback(ResponseData mData, int id) {
         stopProgressDialog();
         super.callback(mData, id);
+        if (id == 1) {
+            restoreRetry();
+        }
         if (mData.isErrorCaught()) {
             showToast(mData.getErrorMessage());
-            if (id == 1) {
-                OkGo.getInstance().setRetryCount(2);
-                OkGo.getInstance().setConnectTimeout(1000 * 10);
-                if (mData.getResultCode() == 1004) {
-                    startTimeCount(mData.getJsonResult());
-                }
+            if (id == 1 && mData.getResultCode() == 1004) {
+                startTimeCount(mData.getJsonResult());
             }
             return;
         }
 
         switch (id) {
             case 1:
-                OkGo.getInstance().setRetryCount(2);
-                OkGo.getInstance().setConnectTimeout(1000 * 10);
                 startTimeCount(mData.getJsonResult());
                 findViewById(R.id.tv_send_verification).setVisibility(View.VISIBLE);
                 break;
@@ -281,29 +266,17 @@ public class ForgotPasswordActivity extends BaseActivity {
         if (time != null) {
             time.cancel();
         }
-        OkGo.getInstance().setRetryCount(2);
-        OkGo.getInstance().setConnectTimeout(1000 * 10);
+        restoreRetry();
         super.onDestroy();
     }
 
-    private class TimeCount extends CountDownTimer {
-        TimeCount(long millisInFuture, long countDownInterval) {
-            super(millisInFuture, countDownInterval);
-        }
-
-        @Override
-        public void onFinish() {
-            mTimeLeftText.setText(R.string.user_get);
-            mTimeLeftText.setEnabled(true);
-        }
-
-        @Override
-        public void onTick(long millisUntilFinished) {
-            int second = (int) (millisUntilFinished / 1000);
-            mTimeLeftText.setText(String.valueOf(second));
-        }
+    /** The usual retries and timeout again (the code request runs with none and a minute). */
+    private static void restoreRetry() {
+        OkGo.getInstance().setRetryCount(2);
+        OkGo.getInstance().setConnectTimeout(1000 * 10);
     }
 
+    /** Counts down the seconds before another code may be asked for, on the get-code button. */
     private void startTimeCount(BaseJSONObject result) {
         if (result == null) {
             return;
@@ -312,8 +285,18 @@ public class ForgotPasswordActivity extends BaseActivity {
             time.cancel();
         }
         int timeLeft = JsonUtil.getTimeLeft(result);
-        time = new TimeCount(timeLeft * 1000, 1000);
-        time.start();
+        time = new CountDownTimer(timeLeft * 1000, 1000) {
+            @Override
+            public void onFinish() {
+                mTimeLeftText.setText(R.string.user_get);
+                mTimeLeftText.setEnabled(true);
+            }
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                mTimeLeftText.setText(String.valueOf((int) (millisUntilFinished / 1000)));
+            }
+        }.start();
         mTimeLeftText.setEnabled(false);
         mTimeLeftText.setText(String.valueOf(timeLeft));
     }

@@ -1,62 +1,21 @@
 package com.dormelin.weeye;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.widget.TextView;
 
-import com.dormelin.ppsplayer.CameraPlayerListener;
-import com.dormelin.weeye.utils.BaseJSONObject;
 import com.dormelin.weeye.utils.CommonUtils;
 import com.dormelin.weeye.view.RoundProgressBar;
-
-import org.json.JSONException;
 
 /**
  * Formats the SD card of the camera opened from settings ("cameraInfo"): after a confirmation the
  * camera formats, and its progress is asked for every second and shown on the ring.
  */
 public class FormatSDActivity extends BaseActivity {
-    private static final int MSG_PERCENT = 1;
-    private static final int MSG_FAILED = 2;
-
     TextView mFormatBtn;
     RoundProgressBar mProgressBar;
 
-    private final Handler mHandler = new Handler(msg -> {
-        if (isFinishing()) {
-            return true;
-        }
-        if (msg.what == MSG_PERCENT) {
-            mProgressBar.setProgress(msg.arg1);
-            if (msg.arg1 < 100) {
-                mProgressBar.postDelayed(this::askPercent, 1000);
-                return true;
-            }
-            CommonUtils.showToast(R.string.sd_format_success);
-        } else {
-            CommonUtils.showToast(R.string.sd_format_fail);
-        }
-        mFormatBtn.setEnabled(true);
-        mFormatBtn.setText(R.string.sd_format);
-        return true;
-    });
-
-    private final CameraPlayerListener mPercentListener = new CameraPlayerListener() {
-        @Override
-        public void PPSuccessHandler(String result) {
-            try {
-                int percent = result == null ? 0 : new BaseJSONObject(result).optInt("percent");
-                mHandler.obtainMessage(MSG_PERCENT, percent, 0).sendToTarget();
-            } catch (JSONException e) {
-                mHandler.sendEmptyMessage(MSG_FAILED);
-            }
-        }
-
-        @Override
-        public void PPFailureError(String error) {
-            mHandler.sendEmptyMessage(MSG_FAILED);
-        }
-    };
+    private final PercentPolling mPolling = new PercentPolling(this,
+            listener -> CommonUtils.getSdkUtil().getSdcardFormatPercent(listener), this::showPercent, this::failed);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,20 +36,26 @@ public class FormatSDActivity extends BaseActivity {
         mFormatBtn.setEnabled(false);
         mFormatBtn.setText(R.string.sd_formatting);
         mProgressBar.setProgress(0);
-        CommonUtils.getSdkUtil().startSdcardFormat(new CameraPlayerListener() {
-            @Override
-            public void PPSuccessHandler(String result) {
-                mHandler.obtainMessage(MSG_PERCENT, 0, 0).sendToTarget();
-            }
-
-            @Override
-            public void PPFailureError(String error) {
-                mHandler.sendEmptyMessage(MSG_FAILED);
-            }
-        });
+        CommonUtils.getSdkUtil().startSdcardFormat(mPolling.mStarted);
     }
 
-    private void askPercent() {
-        CommonUtils.getSdkUtil().getSdcardFormatPercent(mPercentListener);
+    private void showPercent(int percent) {
+        mProgressBar.setProgress(percent);
+        if (percent >= 100) {
+            CommonUtils.showToast(R.string.sd_format_success);
+            done();
+        }
+    }
+
+    private void failed() {
+        if (!isFinishing()) {
+            CommonUtils.showToast(R.string.sd_format_fail);
+            done();
+        }
+    }
+
+    private void done() {
+        mFormatBtn.setEnabled(true);
+        mFormatBtn.setText(R.string.sd_format);
     }
 }

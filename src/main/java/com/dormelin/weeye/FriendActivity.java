@@ -10,13 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.adapter.FriendAdapter;
-import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.http.OKHttpRequestParams;
-import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.ResponseData;
-import com.dormelin.weeye.http.StringCallback;
 import com.dormelin.weeye.objects.FriendInfo;
-import com.dormelin.weeye.utils.CommonUtils;
 import com.dormelin.weeye.utils.JsonUtil;
 
 /**
@@ -44,7 +40,7 @@ public class FriendActivity extends BaseActivity {
         RecyclerView list = findViewById(R.id.friend_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(mAdapter);
-        post(LIST_PATH, new OKHttpRequestParams(), 0);
+        postPath(LIST_PATH, new OKHttpRequestParams(), 0);
     }
 
     private void postAddFriend() {
@@ -56,15 +52,7 @@ public class FriendActivity extends BaseActivity {
         startProgressDialog();
         OKHttpRequestParams params = new OKHttpRequestParams();
         params.put("userAccount", account);
-        post(ADD_PATH, params, 1);
-    }
-
-    private void post(String path, OKHttpRequestParams params, int id) {
-        OkGo.<String>post(Preference.BASE_URL_DEFAULT + path)
-                .headers(CommonUtils.getOKHttpHeader(this, path))
-                .params(params.getParams())
-                .id(id).tag(this)
-                .execute(new StringCallback(this));
+        postPath(ADD_PATH, params, 1);
     }
 
     private void pick(FriendInfo info) {

@@ -6,11 +6,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.dormelin.ppsplayer.CameraPlayerListener;
-import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.http.OKHttpRequestParams;
-import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.ResponseData;
-import com.dormelin.weeye.http.StringCallback;
 import com.dormelin.weeye.objects.NVRInfo;
 import com.dormelin.weeye.utils.BaseJSONObject;
 import com.dormelin.weeye.utils.CommonUtils;
@@ -37,23 +34,8 @@ public class NVRVersionActivity extends BaseActivity {
     private String mNewVersion;
     private String mUrl;
 
-    private final CameraPlayerListener mPercentListener = new CameraPlayerListener() {
-        @Override
-        public void PPSuccessHandler(String result) {
-            mHandler.post(() -> {
-                try {
-                    showPercent(new BaseJSONObject(result).optInt("percent"));
-                } catch (JSONException e) {
-                    failed();
-                }
-            });
-        }
-
-        @Override
-        public void PPFailureError(String error) {
-            mHandler.post(NVRVersionActivity.this::failed);
-        }
-    };
+    private final PercentPolling mPolling = new PercentPolling(this,
+            listener -> CommonUtils.getSdkUtil().getUpgradePercent(listener), this::showPercent, this::failed);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,9 +72,7 @@ public class NVRVersionActivity extends BaseActivity {
     private void postFirmware() {
         OKHttpRequestParams params = new OKHttpRequestParams();
         params.put("deviceID", mNvrInfo.getDeviceID());
-        OkGo.<String>post(Preference.BASE_URL_DEFAULT + FIRMWARE_PATH)
-                .headers(CommonUtils.getOKHttpHeader(this, FIRMWARE_PATH))
-                .params(params.getParams()).id(0).tag(this).execute(new StringCallback(this));
+        postPath(FIRMWARE_PATH, params, 0);
     }
 
     @Override
@@ -115,32 +95,16 @@ public class NVRVersionActivity extends BaseActivity {
         mUpdateBtn.setEnabled(false);
         mUpdateBtn.setText(R.string.update_device_updating);
         mProgressBar.setProgress(0);
-        CommonUtils.getSdkUtil().upgradeFirmware(mUrl, mNewVersion, new CameraPlayerListener() {
-            @Override
-            public void PPSuccessHandler(String result) {
-                mHandler.post(() -> showPercent(0));
-            }
-
-            @Override
-            public void PPFailureError(String error) {
-                mHandler.post(NVRVersionActivity.this::failed);
-            }
-        });
+        CommonUtils.getSdkUtil().upgradeFirmware(mUrl, mNewVersion, mPolling.mStarted);
     }
 
-    /** Shows the upgrade's progress and asks again a second later, until it is done. */
     private void showPercent(int percent) {
-        if (isFinishing()) {
-            return;
-        }
         mProgressBar.setProgress(percent);
-        if (percent < 100) {
-            mHandler.postDelayed(() -> CommonUtils.getSdkUtil().getUpgradePercent(mPercentListener), 1000);
-            return;
+        if (percent >= 100) {
+            mDeviceText.setText(UpdateDeviceActivity.shortVersion(mNewVersion));
+            mUpdateBtn.setText(R.string.update_device_latest);
+            CommonUtils.showToast(R.string.nvr_update_success);
         }
-        mDeviceText.setText(UpdateDeviceActivity.shortVersion(mNewVersion));
-        mUpdateBtn.setText(R.string.update_device_latest);
-        CommonUtils.showToast(R.string.nvr_update_success);
     }
 
     private void failed() {

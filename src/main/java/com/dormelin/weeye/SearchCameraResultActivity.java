@@ -105,17 +105,22 @@ public class SearchCameraResultActivity extends BaseActivity implements CameraSe
             return;
         }
         mFound.put(searchInfo.getSn(), searchInfo);
+        postDeviceStatus(this, searchInfo, mDeviceTypeID);
+    }
+
+    /**
+     * Asks the cloud for a found device's status (request 0), answered as a list of one device.
+     */
+    static void postDeviceStatus(BaseActivity activity, SearchInfo searchInfo, int deviceTypeID) {
         BaseJSONObject device = new BaseJSONObject();
         device.put("snNum", searchInfo.getSn());
         device.put("tp", searchInfo.getTp());
         BaseJSONArray deviceList = new BaseJSONArray();
         deviceList.put(device);
         OKHttpRequestParams params = new OKHttpRequestParams();
-        params.put("deviceTypeID", String.valueOf(mDeviceTypeID));
+        params.put("deviceTypeID", String.valueOf(deviceTypeID));
         params.put("deviceList", deviceList.toString());
-        OkGo.<String>post(Preference.BASE_URL_DEFAULT + "/ppstrongs/getDeviceStatus.action")
-                .headers(CommonUtils.getOKHttpHeader(this, "/ppstrongs/getDeviceStatus.action"))
-                .params(params.getParams()).id(0).tag(this).execute(new StringCallback(this));
+        activity.postPath("/ppstrongs/getDeviceStatus.action", params, 0);
     }
 
     @Override
@@ -221,9 +226,7 @@ public class SearchCameraResultActivity extends BaseActivity implements CameraSe
         } else if (cameraInfo.getAddStatus() == 2) {
             params.put("snNum", cameraInfo.getSnNum());
             startProgressDialog();
-            OkGo.<String>post(Preference.BASE_URL_DEFAULT + "/ppstrongs/friendshareDeviceBySN.action")
-                    .headers(CommonUtils.getOKHttpHeader(this, "/ppstrongs/friendshareDeviceBySN.action"))
-                    .params(params.getParams()).id(2).tag(this).execute(new StringCallback(this));
+            postPath("/ppstrongs/friendshareDeviceBySN.action", params, 2);
         }
     }
 

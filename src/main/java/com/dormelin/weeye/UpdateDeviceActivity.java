@@ -2,10 +2,8 @@ package com.dormelin.weeye;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.widget.TextView;
 
-import com.dormelin.ppsplayer.CameraPlayerListener;
 import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.http.OKHttpRequestParams;
 import com.dormelin.weeye.http.OkGo;
@@ -16,8 +14,6 @@ import com.dormelin.weeye.objects.MqttInfo;
 import com.dormelin.weeye.utils.BaseJSONObject;
 import com.dormelin.weeye.utils.CommonUtils;
 import com.dormelin.weeye.view.RoundProgressBar;
-
-import org.json.JSONException;
 
 /**
  * A camera's firmware (opened from settings with "cameraInfo" and its "device_version"): the
@@ -30,8 +26,6 @@ import org.json.JSONException;
  */
 public class UpdateDeviceActivity extends BaseActivity {
     private static final String FIRMWARE_PATH = "/ppstrongs/device/firmware";
-    private static final int MSG_PERCENT = 1;
-    private static final int MSG_FAILED = 2;
 
     TextView mDeviceText;
     TextView mSerText;
@@ -48,44 +42,8 @@ public class UpdateDeviceActivity extends BaseActivity {
     private String mDesired;
     private int mIothubVersion;
 
-    private final Handler mHandler = new Handler(msg -> {
-        if (isFinishing()) {
-            return true;
-        }
-        if (msg.what == MSG_PERCENT) {
-            mProgressBar.setProgress(msg.arg1);
-            if (msg.arg1 < 100) {
-                mProgressBar.postDelayed(this::askPercent, 1000);
-                return true;
-            }
-            CameraSettingActivity.mVersion = mNewVersion;
-            CameraSettingActivity.mBUpdate = true;
-            CommonUtils.showToast(R.string.update_device_success);
-            setResult(RESULT_OK);
-            finish();
-        } else {
-            CommonUtils.showToast(R.string.update_device_fail);
-            mUpdateBtn.setEnabled(true);
-            mUpdateBtn.setText(R.string.update_device_now);
-        }
-        return true;
-    });
-
-    private final CameraPlayerListener mPercentListener = new CameraPlayerListener() {
-        @Override
-        public void PPSuccessHandler(String result) {
-            try {
-                mHandler.obtainMessage(MSG_PERCENT, new BaseJSONObject(result).optInt("percent"), 0).sendToTarget();
-            } catch (JSONException e) {
-                mHandler.sendEmptyMessage(MSG_FAILED);
-            }
-        }
-
-        @Override
-        public void PPFailureError(String error) {
-            mHandler.sendEmptyMessage(MSG_FAILED);
-        }
-    };
+    private final PercentPolling mPolling = new PercentPolling(this,
+            listener -> CommonUtils.getSdkUtil().getUpgradePercent(listener), this::showPercent, this::failed);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,9 +63,7 @@ public class UpdateDeviceActivity extends BaseActivity {
         startProgressDialog();
         OKHttpRequestParams params = new OKHttpRequestParams();
         params.put("deviceID", mCameraInfo.getDeviceID());
-        OkGo.<String>post(Preference.BASE_URL_DEFAULT + FIRMWARE_PATH)
-                .headers(CommonUtils.getOKHttpHeader(this, FIRMWARE_PATH))
-                .params(params.getParams()).id(0).tag(this).execute(new StringCallback(this));
+        postPath(FIRMWARE_PATH, params, 0);
     }
 
     /**
@@ -187,21 +143,26 @@ public class UpdateDeviceActivity extends BaseActivity {
         }
         mUpdateBtn.setText(R.string.update_device_updating);
         mProgressBar.setProgress(0);
-        CommonUtils.getSdkUtil().upgradeFirmware(mUrl, mNewVersion, new CameraPlayerListener() {
-            @Override
-            public void PPSuccessHandler(String result) {
-                mHandler.obtainMessage(MSG_PERCENT, 0, 0).sendToTarget();
-            }
-
-            @Override
-            public void PPFailureError(String error) {
-                mHandler.sendEmptyMessage(MSG_FAILED);
-            }
-        });
+        CommonUtils.getSdkUtil().upgradeFirmware(mUrl, mNewVersion, mPolling.mStarted);
     }
 
-    private void askPercent() {
-        CommonUtils.getSdkUtil().getUpgradePercent(mPercentListener);
+    private void showPercent(int percent) {
+        mProgressBar.setProgress(percent);
+        if (percent >= 100) {
+            CameraSettingActivity.mVersion = mNewVersion;
+            CameraSettingActivity.mBUpdate = true;
+            CommonUtils.showToast(R.string.update_device_success);
+            setResult(RESULT_OK);
+            finish();
+        }
+    }
+
+    private void failed() {
+        if (!isFinishing()) {
+            CommonUtils.showToast(R.string.update_device_fail);
+            mUpdateBtn.setEnabled(true);
+            mUpdateBtn.setText(R.string.update_device_now);
+        }
     }
 
     /**

@@ -69,6 +69,15 @@ public class VoiceBellCallingActivity extends BaseActivity {
 
     private int currVolume;
     private boolean isConnected = false;
+    private int callSeconds;
+    private final Runnable callTimer = new Runnable() {
+        @Override
+        public void run() {
+            tvCallTime.setText(String.format("%02d:%02d", callSeconds / 60, callSeconds % 60));
+            callSeconds++;
+            handler.postDelayed(this, 1000);
+        }
+    };
     CameraPlayer cameraPlayer;
     /**
      * SDK callbacks post these messages instead of touching views directly. Dialogs and toasts are
@@ -88,6 +97,7 @@ public class VoiceBellCallingActivity extends BaseActivity {
                     break;
                 case MSG_TALK_SUCCESS:
                     stopProgressDialog();
+                    handler.post(callTimer);
                     break;
             }
             // Returning false lets the Handler's own handleMessage run afterwards. Nothing here
@@ -134,6 +144,7 @@ public class VoiceBellCallingActivity extends BaseActivity {
             AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
             MwAudioSdk.setSpeakerOn(this, true);
+            currVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
             audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, audioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL), 0);
         } catch (Exception e) {
             e.printStackTrace();
@@ -152,8 +163,6 @@ public class VoiceBellCallingActivity extends BaseActivity {
         try {
             AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
-            // Stream 0 is STREAM_VOICE_CALL. The volume read here is what onPause restores.
-            currVolume = audioManager.getStreamVolume(0);
             // Volume is raised only when the speakerphone was off. A speaker that is already on
             // keeps its current volume.
             if (!audioManager.isSpeakerphoneOn()) {
@@ -317,6 +326,7 @@ public class VoiceBellCallingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(callTimer);
         // Disconnects only when the player holds camera info. The result is ignored.
         if (cameraPlayer != null && cameraPlayer.getCameraInfo() != null) {
             cameraPlayer.disconnectIPC(new CameraPlayerListener() {

@@ -19,9 +19,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
-import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.http.utils.DesUtils;
-import com.dormelin.weeye.objects.UserInfo;
 import com.dormelin.weeye.stubs.Accounts;
 import com.dormelin.weeye.stubs.CloudServer;
 import com.dormelin.weeye.utils.CommonUtils;
@@ -57,22 +55,6 @@ public class AccountScreenTest {
         mContext = RuntimeEnvironment.getApplication();
     }
 
-    /** A user logged in through the stand-in's data, as LoginActivity leaves it. */
-    private Accounts.Account logIn() throws Exception {
-        Accounts.Account account = mServer.accounts().add("ann@example.com", DesUtils.encode("secret1"), "Ann", "US", "1");
-        account.userToken = "t1";
-        UserInfo user = new UserInfo();
-        user.setUserID(account.userID);
-        user.setUserToken("t1");
-        user.setUserAccount(account.account);
-        user.setNickName(account.nickName);
-        user.setCountryCode("US");
-        user.setPhoneCode("1");
-        CommonUtils.saveAutoLoginData(user, "pwd");
-        Preference.setBaseUrlDefault(CloudServer.API_SERVER);
-        return account;
-    }
-
     private static void confirmDialog() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -94,7 +76,7 @@ public class AccountScreenTest {
 
     @Test
     public void accountScreenFromTheUserHeaderEditsTheAccountAndLogsOut() throws Exception {
-        Accounts.Account ann = logIn();
+        Accounts.Account ann = TestUsers.logIn(mServer, "ann@example.com", "Ann");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.user_layout));
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class,
@@ -169,7 +151,7 @@ public class AccountScreenTest {
 
     @Test
     public void deletingTheAccountMarksItThenLogsOut() throws Exception {
-        Accounts.Account ann = logIn();
+        Accounts.Account ann = TestUsers.logIn(mServer, "ann@example.com", "Ann");
         AccountDeleteActivity delete = Robolectric.buildActivity(AccountDeleteActivity.class,
                 new Intent(mContext, AccountDeleteActivity.class)).setup().get();
         click(delete.findViewById(R.id.tv_delete));
@@ -183,7 +165,7 @@ public class AccountScreenTest {
 
     @Test
     public void tvLoginLogsTheTvInWithTheAccount() throws Exception {
-        Accounts.Account ann = logIn();
+        Accounts.Account ann = TestUsers.logIn(mServer, "ann@example.com", "Ann");
         mServer.accounts().addTvLogin("tv-1");
         LoginTVActivity tv = Robolectric.buildActivity(LoginTVActivity.class, new Intent(mContext, LoginTVActivity.class)
                 .putExtra("tmpToken", "tv-1").putExtra("clientID", "c1").putExtra("topic", "/tv/c1")).setup().get();

@@ -27,8 +27,6 @@ import com.dormelin.weeye.objects.CameraInfo;
 import com.dormelin.weeye.stubs.CloudServer;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,19 +44,7 @@ import java.util.ArrayList;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
-public class AddDeviceResultTest {
-    private AddDeviceFlow mFlow;
-
-    @Before
-    public void setUp() throws Exception {
-        mFlow = new AddDeviceFlow();
-    }
-
-    @After
-    public void tearDown() {
-        mFlow.tearDown();
-    }
-
+public class AddDeviceResultTest extends AddDeviceTestBase {
     @Test
     public void aFourGCameraJoinsByItsQrCode() throws Exception {
         SimulatedCamera camera = mFlow.camera("SN4G");

@@ -24,8 +24,6 @@ import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.stubs.CloudServer;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,19 +40,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
-public class AddDeviceSearchTest {
-    private AddDeviceFlow mFlow;
-
-    @Before
-    public void setUp() throws Exception {
-        mFlow = new AddDeviceFlow();
-    }
-
-    @After
-    public void tearDown() {
-        mFlow.tearDown();
-    }
-
+public class AddDeviceSearchTest extends AddDeviceTestBase {
     @Test
     public void theSearchAddsTheNewCameraAsksToShareBobsAndRenames() throws Exception {
         SimulatedCamera mine = mFlow.camera("SN100");

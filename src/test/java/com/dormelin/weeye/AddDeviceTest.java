@@ -21,8 +21,6 @@ import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.common.UtilsSharedPreference;
 import com.dormelin.weeye.pulltorefresh.PullToRefreshRecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,19 +35,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
-public class AddDeviceTest {
-    private AddDeviceFlow mFlow;
-
-    @Before
-    public void setUp() throws Exception {
-        mFlow = new AddDeviceFlow();
-    }
-
-    @After
-    public void tearDown() {
-        mFlow.tearDown();
-    }
-
+public class AddDeviceTest extends AddDeviceTestBase {
     @Test
     public void eachDeviceTypeOpensItsSetupScreen() {
         AddDeviceActivity add = mFlow.tapHomeAdd();

@@ -21,10 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.ppsplayer.SimulatedCamera;
 import com.dormelin.weeye.common.DeviceMangerUtils;
-import com.dormelin.weeye.common.Preference;
-import com.dormelin.weeye.http.utils.DesUtils;
 import com.dormelin.weeye.objects.MqttInfo;
-import com.dormelin.weeye.objects.UserInfo;
 import com.dormelin.weeye.stubs.Accounts;
 import com.dormelin.weeye.stubs.CloudServer;
 import com.dormelin.weeye.stubs.MqttBroker;
@@ -70,23 +67,13 @@ abstract class CameraSettingsTestBase {
         // the home list starts empty, not with the last test's devices
         DeviceMangerUtils.getInstance().getList().clear();
         mContext = RuntimeEnvironment.getApplication();
-        mAccount = mServer.accounts().add(ACCOUNT, DesUtils.encode("secret1"), "Ann", "US", "1");
-        mAccount.userToken = "t1";
+        mAccount = TestUsers.logIn(mServer, ACCOUNT, "Ann");
         mAccount.iotSecret = "s1";
-        UserInfo user = new UserInfo();
-        user.setUserID(mAccount.userID);
-        user.setUserToken("t1");
-        user.setUserAccount(ACCOUNT);
-        user.setNickName("Ann");
-        user.setCountryCode("US");
-        user.setPhoneCode("1");
-        CommonUtils.saveAutoLoginData(user, "pwd");
         MqttInfo mqtt = new MqttInfo();
         mqtt.setProductKey(MqttBroker.PRODUCT_KEY);
         mqtt.setDeviceName(MqttBroker.deviceName(mAccount.userID));
         mqtt.setIotSecret("s1");
         CommonUtils.saveMqttData(mqtt);
-        Preference.setBaseUrlDefault(CloudServer.API_SERVER);
     }
 
     /**

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,31 +24,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private CloudServer mServer;
-    private Context mContext;
 
     @Before
     public void setUp() {
         mServer = CloudServer.start();
         mServer.reset();
-        mContext = RuntimeEnvironment.getApplication();
     }
 
     /** Logs in through LoginActivity and opens the home screen it starts. */
     private MainActivity logInAndOpenHome(String account) throws Exception {
         mServer.accounts().add(account, DesUtils.encode("secret1"), "Ann", "US", "1");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(mContext, LoginActivity.class).putExtra("activityType", 1)).setup().get();
-        login.account_edit.setText(account);
-        login.password_edit.setText("secret1");
-        click(login.login_btn);
-        idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent home = shadowOf(login).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        LoginActivity login = TestUsers.openLogin();
+        TestUsers.submitLogin(login, account, "secret1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Waits.nextScreen(login)).setup().get();
         idleUntil(() -> mServer.last("/ppstrongs/device/list") != null);
         return main;
     }

@@ -1,7 +1,10 @@
 package com.dormelin.weeye;
 
+import static com.dormelin.weeye.TestUsers.openLogin;
+import static com.dormelin.weeye.TestUsers.submitLogin;
 import static com.dormelin.weeye.Waits.click;
 import static com.dormelin.weeye.Waits.idleUntil;
+import static com.dormelin.weeye.Waits.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -51,23 +54,6 @@ public class LoginTest {
         mServer.accounts().add("ann@example.com", DesUtils.encode("secret1"), "Ann", "US", "1");
     }
 
-    /** LoginActivity as the splash opens it. */
-    private LoginActivity openLogin() {
-        return Robolectric.buildActivity(LoginActivity.class,
-                new Intent(mContext, LoginActivity.class).putExtra("activityType", 1)).setup().get();
-    }
-
-    private void logIn(LoginActivity login, String account, String password) {
-        login.account_edit.setText(account);
-        login.password_edit.setText(password);
-        click(login.login_btn);
-    }
-
-    private static Intent waitForNextScreen(Activity activity) {
-        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     private int requestsOn(String path) {
         return (int) mServer.requests().stream().filter(r -> r.path.equals(path)).count();
     }
@@ -75,8 +61,8 @@ public class LoginTest {
     @Test
     public void logInFindsTheServerThenOpensHome() throws Exception {
         LoginActivity login = openLogin();
-        logIn(login, "ann@example.com", "secret1");
-        assertEquals(MainActivity.class.getName(), waitForNextScreen(login).getComponent().getClassName());
+        submitLogin(login, "ann@example.com", "secret1");
+        assertEquals(MainActivity.class.getName(), nextScreen(login).getComponent().getClassName());
 
         assertEquals("US", mServer.last("/ppstrongs/redirect").param("countryCode"));
         assertEquals(DesUtils.encode("secret1"), mServer.last("/ppstrongs/app/user/login2").param("password"));
@@ -87,27 +73,27 @@ public class LoginTest {
 
         int redirects = requestsOn("/ppstrongs/redirect");
         LoginActivity again = openLogin();
-        logIn(again, "ann@example.com", "secret1");
-        assertEquals(MainActivity.class.getName(), waitForNextScreen(again).getComponent().getClassName());
+        submitLogin(again, "ann@example.com", "secret1");
+        assertEquals(MainActivity.class.getName(), nextScreen(again).getComponent().getClassName());
         assertEquals(redirects, requestsOn("/ppstrongs/redirect"));
     }
 
     @Test
     public void logInErrorsAreShown() throws Exception {
         LoginActivity login = openLogin();
-        logIn(login, "", "secret1");
+        submitLogin(login, "", "secret1");
         assertEquals(mContext.getString(R.string.accountIsNull), ShadowToast.getTextOfLatestToast());
-        logIn(login, "ann@example.com", "");
+        submitLogin(login, "ann@example.com", "");
         assertEquals(mContext.getString(R.string.passIsNull), ShadowToast.getTextOfLatestToast());
 
-        logIn(login, "ann@example.com", "wrong99");
+        submitLogin(login, "ann@example.com", "wrong99");
         idleUntil(() -> mServer.last("/ppstrongs/app/user/login2") != null && ShadowToast.shownToastCount() == 3);
         assertEquals(mContext.getString(R.string.net_status_1008), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals(0, CommonUtils.getUserInfo(mContext).getUserID());
 
         mServer.accounts().add("dora@example.com", DesUtils.encode("secret1"), "Dora", "DE", "49");
-        logIn(login, "dora@example.com", "secret1");
+        submitLogin(login, "dora@example.com", "secret1");
         idleUntil(() -> ShadowToast.shownToastCount() == 4);
         assertEquals(String.format(mContext.getString(R.string.net_status_1048), "2024-05-01", "Germany"),
                 ShadowToast.getTextOfLatestToast());
@@ -117,11 +103,11 @@ public class LoginTest {
     public void savedAccountsListTheLastLoginFirst() throws Exception {
         mServer.accounts().add("bob@example.com", DesUtils.encode("secret2"), "Bob", "US", "1");
         LoginActivity first = openLogin();
-        logIn(first, "ann@example.com", "secret1");
-        waitForNextScreen(first);
+        submitLogin(first, "ann@example.com", "secret1");
+        nextScreen(first);
         LoginActivity second = openLogin();
-        logIn(second, "bob@example.com", "secret2");
-        waitForNextScreen(second);
+        submitLogin(second, "bob@example.com", "secret2");
+        nextScreen(second);
 
         LoginActivity login = openLogin();
         assertEquals("bob@example.com", login.account_edit.getText().toString());

@@ -17,10 +17,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.fragment.MoreSquareFragment;
-import com.dormelin.weeye.http.utils.DesUtils;
-import com.dormelin.weeye.objects.UserInfo;
 import com.dormelin.weeye.service.MyFirebaseMessagingService;
 import com.dormelin.weeye.stubs.Accounts;
 import com.dormelin.weeye.stubs.CloudServer;
@@ -51,17 +48,7 @@ public class MoreTabTest {
         mServer.reset();
         mContext = RuntimeEnvironment.getApplication();
         MyFirebaseMessagingService.mSoundFlag = "0";
-        mAnn = mServer.accounts().add("ann@example.com", DesUtils.encode("secret1"), "Ann", "US", "1");
-        mAnn.userToken = "t1";
-        UserInfo user = new UserInfo();
-        user.setUserID(mAnn.userID);
-        user.setUserToken("t1");
-        user.setUserAccount(mAnn.account);
-        user.setNickName(mAnn.nickName);
-        user.setCountryCode("US");
-        user.setPhoneCode("1");
-        CommonUtils.saveAutoLoginData(user, "pwd");
-        Preference.setBaseUrlDefault(CloudServer.API_SERVER);
+        mAnn = TestUsers.logIn(mServer, "ann@example.com", "Ann");
         mMain = Robolectric.buildActivity(MainActivity.class).setup().get();
         mMain.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.main_content, MoreSquareFragment.newInstance()).commitNow();

@@ -13,12 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.ppsplayer.SimulatedCamera;
 import com.dormelin.ppsplayer.VideoTimeRecord;
-import com.dormelin.weeye.common.Preference;
-import com.dormelin.weeye.http.utils.DesUtils;
-import com.dormelin.weeye.objects.UserInfo;
-import com.dormelin.weeye.stubs.Accounts;
 import com.dormelin.weeye.stubs.CloudServer;
-import com.dormelin.weeye.utils.CommonUtils;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -38,17 +33,7 @@ final class PlaybackScreens {
         mServer = CloudServer.start();
         mServer.reset();
         SimulatedCamera.clear();
-        Accounts.Account account = mServer.accounts().add(ACCOUNT, DesUtils.encode("secret1"), "Ann", "US", "1");
-        account.userToken = "t1";
-        UserInfo user = new UserInfo();
-        user.setUserID(account.userID);
-        user.setUserToken("t1");
-        user.setUserAccount(ACCOUNT);
-        user.setNickName("Ann");
-        user.setCountryCode("US");
-        user.setPhoneCode("1");
-        CommonUtils.saveAutoLoginData(user, "pwd");
-        Preference.setBaseUrlDefault(CloudServer.API_SERVER);
+        TestUsers.logIn(mServer, ACCOUNT, "Ann");
     }
 
     /**

@@ -1,7 +1,10 @@
 package com.dormelin.weeye;
 
+import static com.dormelin.weeye.TestUsers.openLogin;
+import static com.dormelin.weeye.TestUsers.submitLogin;
 import static com.dormelin.weeye.Waits.click;
 import static com.dormelin.weeye.Waits.idleUntil;
+import static com.dormelin.weeye.Waits.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -50,12 +53,6 @@ public class RegionAndPasswordResetTest {
         mServer.reset();
         mContext = RuntimeEnvironment.getApplication();
         mServer.accounts().add(ACCOUNT, DesUtils.encode("secret1"), "Ann", "US", "1");
-    }
-
-    /** LoginActivity as the splash opens it. */
-    private LoginActivity openLogin() {
-        return Robolectric.buildActivity(LoginActivity.class,
-                new Intent(mContext, LoginActivity.class).putExtra("activityType", 1)).setup().get();
     }
 
     /** ForgotPasswordActivity with the extras InputAccountActivity passes. */
@@ -175,11 +172,8 @@ public class RegionAndPasswordResetTest {
 
         LoginActivity again = openLogin();
         shadowOf(again).clearNextStartedActivities();
-        again.account_edit.setText(ACCOUNT);
-        again.password_edit.setText("newpass1");
-        click(again.login_btn);
-        idleUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        submitLogin(again, ACCOUNT, "newpass1");
+        assertEquals(MainActivity.class.getName(), nextScreen(again).getComponent().getClassName());
     }
 
     @Test

@@ -25,11 +25,9 @@ import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.utils.DesUtils;
 import com.dormelin.weeye.objects.CameraInfo;
 import com.dormelin.weeye.objects.FriendInfo;
-import com.dormelin.weeye.objects.UserInfo;
 import com.dormelin.weeye.pulltorefresh.PullToRefreshRecyclerView;
 import com.dormelin.weeye.stubs.Accounts;
 import com.dormelin.weeye.stubs.CloudServer;
-import com.dormelin.weeye.utils.CommonUtils;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -67,14 +65,7 @@ public class SharingTest {
     private void logIn(String account) {
         Accounts.Account a = mServer.accounts().get(account);
         a.userToken = "t" + a.userID;
-        UserInfo user = new UserInfo();
-        user.setUserID(a.userID);
-        user.setUserToken(a.userToken);
-        user.setUserAccount(account);
-        user.setNickName(a.nickName);
-        user.setCountryCode("US");
-        user.setPhoneCode("1");
-        CommonUtils.saveAutoLoginData(user, "pwd");
+        TestUsers.store(a);
     }
 
     /** Opens the home screen and waits for this many devices on it. */

@@ -27,12 +27,8 @@ import com.dormelin.ppsplayer.CameraPlayer;
 import com.dormelin.ppsplayer.CameraPlayerListener;
 import com.dormelin.ppsplayer.SimulatedCamera;
 import com.dormelin.weeye.common.DeviceMangerUtils;
-import com.dormelin.weeye.common.Preference;
-import com.dormelin.weeye.http.utils.DesUtils;
 import com.dormelin.weeye.objects.CameraInfo;
 import com.dormelin.weeye.objects.HomeTimeInfo;
-import com.dormelin.weeye.objects.UserInfo;
-import com.dormelin.weeye.stubs.Accounts;
 import com.dormelin.weeye.stubs.CloudServer;
 import com.dormelin.weeye.utils.CommonUtils;
 
@@ -178,21 +174,6 @@ public class SleepScheduleTest {
         assertEquals("time", DeviceMangerUtils.getInstance().getList().get(0).getSleep());
     }
 
-    private Accounts.Account logIn() throws Exception {
-        Accounts.Account account = mServer.accounts().add("ann@example.com", DesUtils.encode("secret1"), "Ann", "US", "1");
-        account.userToken = "t1";
-        UserInfo user = new UserInfo();
-        user.setUserID(account.userID);
-        user.setUserToken("t1");
-        user.setUserAccount(account.account);
-        user.setNickName(account.nickName);
-        user.setCountryCode("US");
-        user.setPhoneCode("1");
-        CommonUtils.saveAutoLoginData(user, "pwd");
-        Preference.setBaseUrlDefault(CloudServer.API_SERVER);
-        return account;
-    }
-
     private void phoneOnNetwork(int type) {
         ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -201,7 +182,7 @@ public class SleepScheduleTest {
 
     @Test
     public void homeWifiIsSentForTheCameraAndShown() throws Exception {
-        logIn();
+        TestUsers.logIn(mServer, "ann@example.com", "Ann");
         JSONObject device = mServer.devices().add("ann@example.com", "Hall", "SN200", true);
         String deviceID = device.getString("deviceID");
         CameraInfo info = camera(deviceID, "SN200", "ann@example.com");

@@ -12,4 +12,10 @@ public class MwAudioSdk {
     public static void sdkInit(Application application) {
         sAudioManager = (AudioManager) application.getSystemService(Context.AUDIO_SERVICE);
     }
+
+    /** Routes call audio to the loudspeaker (true) or back to the earpiece (false). */
+    public static void setSpeakerOn(Context context, boolean on) {
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audioManager.setSpeakerphoneOn(on);
+    }
 }

@@ -137,6 +137,8 @@ public final class CloudServer {
     private final Friends mFriends;
     private final CloudVideo mCloudVideo;
     private final DeviceSettings mDeviceSettings;
+    private final CloudStorage mCloudStorage;
+    private final Doorbell mDoorbell;
 
     private CloudServer() {
         mAccounts = new Accounts(this);
@@ -145,6 +147,8 @@ public final class CloudServer {
         mFriends = new Friends(this, mAccounts, mDevices);
         mCloudVideo = new CloudVideo(this, mAccounts);
         mDeviceSettings = new DeviceSettings(this, mAccounts, mDevices);
+        mCloudStorage = new CloudStorage(this, mAccounts, mDevices);
+        mDoorbell = new Doorbell(this, mAccounts, mDevices, mDeviceSettings);
         route("/ppstrongs/adv", this::adverts);
         route("/img/", this::image);
         route("/page/", this::page);
@@ -254,6 +258,8 @@ public final class CloudServer {
         mFriends.reset();
         mCloudVideo.reset();
         mDeviceSettings.reset();
+        mCloudStorage.reset();
+        mDoorbell.reset();
     }
 
     /** The accounts the server keeps. */
@@ -279,6 +285,16 @@ public final class CloudServer {
     /** Device deletion, pushes, firmware on offer, voice messages and device shadows. */
     public DeviceSettings deviceSettings() {
         return mDeviceSettings;
+    }
+
+    /** Doorbells' greetings and visitor logs. */
+    public Doorbell doorbell() {
+        return mDoorbell;
+    }
+
+    /** Each device's cloud storage status, the packages on sale and the orders (all unpaid). */
+    public CloudStorage cloudStorage() {
+        return mCloudStorage;
     }
 
     /** Each device's cloud video and event points. */

@@ -4,9 +4,13 @@ import android.app.ProgressDialog;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.dormelin.weeye.BaseActivity;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.http.HttpRequestCallback;
+import com.dormelin.weeye.http.OKHttpRequestParams;
 import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.ResponseData;
 import com.dormelin.weeye.utils.CommonUtils;
@@ -49,6 +53,21 @@ public class BaseFragment extends Fragment implements HttpRequestCallback, View.
         if (getActivity() != null) {
             getActivity().finish();
         }
+    }
+
+    /**
+     * Shows the adapter's rows in the list, top to bottom.
+     */
+    public void showList(RecyclerView list, RecyclerView.Adapter<?> adapter) {
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        list.setAdapter(adapter);
+    }
+
+    /**
+     * Posts the params to a path of the user's server; the reply comes to callback with this id.
+     */
+    public void postPath(String path, OKHttpRequestParams params, int id) {
+        BaseActivity.postPath(getActivity(), this, path, params, id);
     }
 
     @Override

@@ -15,6 +15,8 @@ import com.dormelin.weeye.pulltorefresh.PullToRefreshRecyclerView;
 import com.dormelin.weeye.recyclerview.BaseQuickAdapter;
 import com.dormelin.weeye.utils.CommonDateUtils;
 
+import java.util.List;
+
 /**
  * A fragment showing one list (getListView, filled by getListAdapter). While the list loads or
  * stays empty, a line of text takes its place (bindLoading, bindEmpty); tapping the empty line
@@ -71,6 +73,23 @@ public abstract class BaseRecyclerFragment<T> extends BaseFragment {
         if (mListHelper != null) {
             mListHelper.show(text != null ? text : getEmptyText(), getEmptyDrawable(), true);
         }
+    }
+
+    /**
+     * The error line with this text under getEmptyDrawable(); tapping it retries.
+     */
+    public void bindError(String text) {
+        if (mListHelper != null) {
+            mListHelper.show(text, getEmptyDrawable(), true);
+        }
+    }
+
+    /**
+     * The rows of the list's adapter.
+     */
+    @SuppressWarnings("unchecked")
+    public List<T> getDataSource() {
+        return getListAdapter().getData();
     }
 
     protected void setRefreshHint() {

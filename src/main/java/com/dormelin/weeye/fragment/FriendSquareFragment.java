@@ -8,22 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.FriendActivity;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.ShareFriendDeviceActvitity;
 import com.dormelin.weeye.adapter.FriendAdapter;
-import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.http.OKHttpRequestParams;
-import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.ResponseData;
-import com.dormelin.weeye.http.StringCallback;
 import com.dormelin.weeye.objects.FriendInfo;
 import com.dormelin.weeye.pulltorefresh.PullToRefreshBase;
 import com.dormelin.weeye.pulltorefresh.PullToRefreshRecyclerView;
-import com.dormelin.weeye.utils.CommonUtils;
 import com.dormelin.weeye.utils.JsonUtil;
 
 import butterknife.ButterKnife;
@@ -67,9 +62,7 @@ public class FriendSquareFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        RecyclerView list = mPullToRefreshListView.getRefreshableView();
-        list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        list.setAdapter(mAdapter);
+        showList(mPullToRefreshListView.getRefreshableView(), mAdapter);
         mPullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         mPullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
             @Override
@@ -103,22 +96,14 @@ public class FriendSquareFragment extends BaseFragment {
     }
 
     private void postFriendList() {
-        post(LIST_PATH, new OKHttpRequestParams(), 0);
+        postPath(LIST_PATH, new OKHttpRequestParams(), 0);
     }
 
     private void postDeleteFriend(FriendInfo friend) {
         startProgressDialog();
         OKHttpRequestParams params = new OKHttpRequestParams();
         params.put("friendAccount", friend.getUserAccount());
-        post(DELETE_PATH, params, 1);
-    }
-
-    private void post(String path, OKHttpRequestParams params, int id) {
-        OkGo.<String>post(Preference.BASE_URL_DEFAULT + path)
-                .headers(CommonUtils.getOKHttpHeader(getActivity(), path))
-                .params(params.getParams())
-                .id(id).tag(this)
-                .execute(new StringCallback(this));
+        postPath(DELETE_PATH, params, 1);
     }
 
     @Override

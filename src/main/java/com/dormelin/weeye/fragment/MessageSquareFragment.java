@@ -6,20 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dormelin.weeye.R;
-import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.http.OKHttpRequestParams;
-import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.ResponseData;
-import com.dormelin.weeye.http.StringCallback;
 import com.dormelin.weeye.recyclerview.BaseQuickAdapter;
 import com.dormelin.weeye.recyclerview.BaseViewHolder;
-import com.dormelin.weeye.utils.BaseJSONArray;
 import com.dormelin.weeye.utils.BaseJSONObject;
-import com.dormelin.weeye.utils.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -60,9 +52,7 @@ public class MessageSquareFragment extends BaseFragment {
                 ((TextView) helper.getConvertView().findViewById(R.id.tv_message_time)).setText(item.optString("time"));
             }
         };
-        RecyclerView systemList = mFragmentView.findViewById(R.id.system_list);
-        systemList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        systemList.setAdapter(mSystemAdapter);
+        showList(mFragmentView.findViewById(R.id.system_list), mSystemAdapter);
 
         if (savedInstanceState == null) {
             getChildFragmentManager().beginTransaction()
@@ -82,11 +72,7 @@ public class MessageSquareFragment extends BaseFragment {
 
     public void onSystemClick() {
         showTab(true);
-        OkGo.<String>post(Preference.BASE_URL_DEFAULT + SYSTEM_PATH)
-                .headers(CommonUtils.getOKHttpHeader(getActivity(), SYSTEM_PATH))
-                .params(new OKHttpRequestParams().getParams())
-                .id(0).tag(this)
-                .execute(new StringCallback(this));
+        postPath(SYSTEM_PATH, new OKHttpRequestParams(), 0);
     }
 
     private void showTab(boolean system) {
@@ -105,11 +91,7 @@ public class MessageSquareFragment extends BaseFragment {
             showToast(responseData.getErrorMessage());
             return;
         }
-        ArrayList<BaseJSONObject> messages = new ArrayList<>();
-        BaseJSONArray result = responseData.getJsonResult().optBaseJSONArray("result");
-        for (int i = 0; result != null && i < result.length(); i++) {
-            messages.add(result.optBaseJSONObject(i));
-        }
+        ArrayList<BaseJSONObject> messages = MessageListFragment.results(responseData);
         mSystemAdapter.setNewData(messages);
         mFragmentView.findViewById(R.id.system_empty).setVisibility(messages.isEmpty() ? View.VISIBLE : View.GONE);
     }

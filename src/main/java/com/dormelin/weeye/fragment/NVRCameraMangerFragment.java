@@ -10,9 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dormelin.ppsplayer.CameraPlayerListener;
 import com.dormelin.weeye.AddNvrCameraActivity;
 import com.dormelin.weeye.FormatNvrActivity;
@@ -21,11 +18,8 @@ import com.dormelin.weeye.NVRWifiActivity;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.ShareNvrActivity;
 import com.dormelin.weeye.common.ActivityType;
-import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.http.OKHttpRequestParams;
-import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.ResponseData;
-import com.dormelin.weeye.http.StringCallback;
 import com.dormelin.weeye.objects.CameraInfo;
 import com.dormelin.weeye.objects.NVRInfo;
 import com.dormelin.weeye.recyclerview.BaseQuickAdapter;
@@ -73,9 +67,7 @@ public class NVRCameraMangerFragment extends BaseFragment {
                         item.getCameraStatus() == 1 ? R.string.home_online : R.string.home_offline);
             }
         };
-        RecyclerView list = mFragmentView.findViewById(R.id.nvr_camera_list);
-        list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        list.setAdapter(mAdapter);
+        showList(mFragmentView.findViewById(R.id.nvr_camera_list), mAdapter);
         for (int i = 0; i < MENU.length; i++) {
             Intent intent = new Intent(getActivity(), SCREENS[i]).putExtra("nvrInfo", mNvrInfo);
             int request = REQUESTS[i];
@@ -96,11 +88,7 @@ public class NVRCameraMangerFragment extends BaseFragment {
     }
 
     private void postCameraList() {
-        OkGo.<String>post(Preference.BASE_URL_DEFAULT + DEVICE_LIST_PATH)
-                .headers(CommonUtils.getOKHttpHeader(getActivity(), DEVICE_LIST_PATH))
-                .params(new OKHttpRequestParams().getParams())
-                .id(0).tag(this)
-                .execute(new StringCallback(this));
+        postPath(DEVICE_LIST_PATH, new OKHttpRequestParams(), 0);
     }
 
     @Override

@@ -81,8 +81,8 @@ public class OrderFragment extends BaseRecyclerFragment<OrderInfo> implements Ht
 
         // Runs only once the activity exists, since the network check and the request headers both
         // use getActivity().
-        netWorkRequest();
         bindLoading();
+        netWorkRequest();
     }
 
     public void initView(View view){

@@ -6,20 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dormelin.weeye.R;
-import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.http.OKHttpRequestParams;
-import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.ResponseData;
-import com.dormelin.weeye.http.StringCallback;
 import com.dormelin.weeye.objects.CameraInfo;
 import com.dormelin.weeye.objects.FriendInfo;
 import com.dormelin.weeye.recyclerview.BaseQuickAdapter;
 import com.dormelin.weeye.recyclerview.BaseViewHolder;
-import com.dormelin.weeye.utils.CommonUtils;
 import com.dormelin.weeye.utils.JsonUtil;
 
 /**
@@ -52,17 +45,11 @@ public class ShareFriendDeviceFragment extends BaseFragment {
                 ((TextView) helper.getConvertView().findViewById(R.id.device_state)).setText(item.getSnNum());
             }
         };
-        RecyclerView list = mFragmentView.findViewById(R.id.share_list);
-        list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        list.setAdapter(mAdapter);
+        showList(mFragmentView.findViewById(R.id.share_list), mAdapter);
 
         OKHttpRequestParams params = new OKHttpRequestParams();
         params.put("friendAccount", friend.getUserAccount());
-        OkGo.<String>post(Preference.BASE_URL_DEFAULT + PATH)
-                .headers(CommonUtils.getOKHttpHeader(getActivity(), PATH))
-                .params(params.getParams())
-                .id(0).tag(this)
-                .execute(new StringCallback(this));
+        postPath(PATH, params, 0);
         return mFragmentView;
     }
 

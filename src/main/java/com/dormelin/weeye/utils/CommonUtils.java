@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Vibrator;
 import android.util.Base64;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -57,6 +58,16 @@ public class CommonUtils {
 
     public static void setSdkUtil(CameraPlayer cameraPlayer) {
         mCameraPlayer = cameraPlayer;
+    }
+
+    /**
+     * Stops the phone's vibration (an incoming bell call's).
+     */
+    public static void virateCancel(Context context) {
+        Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        if (vibrator != null) {
+            vibrator.cancel();
+        }
     }
 
     /**

@@ -3,9 +3,11 @@ package com.dormelin.weeye.utils;
 import com.dormelin.ppsplayer.VideoTimeRecord;
 import com.dormelin.weeye.objects.AdvInfo;
 import com.dormelin.weeye.objects.CameraInfo;
+import com.dormelin.weeye.objects.CloudInfo;
 import com.dormelin.weeye.objects.FriendInfo;
 import com.dormelin.weeye.objects.HomeTimeInfo;
 import com.dormelin.weeye.objects.MqttInfo;
+import com.dormelin.weeye.objects.OrderInfo;
 import com.dormelin.weeye.objects.UserInfo;
 
 import java.util.ArrayList;
@@ -206,6 +208,57 @@ public class JsonUtil {
             }
             info.setRepeat(repeat);
             infos.add(info);
+        }
+        return infos;
+    }
+
+    /**
+     * A package's prices (a month or a year of keeping 3, 7 or 30 days of recordings), or null
+     * when the reply has none.
+     */
+    public static CloudInfo getCloudInfo(BaseJSONObject json) {
+        if (json == null) {
+            return null;
+        }
+        CloudInfo info = new CloudInfo();
+        info.setThreeM(json.optDouble("threeM", 0));
+        info.setThreeY(json.optDouble("threeY", 0));
+        info.setSevenM(json.optDouble("sevenM", 0));
+        info.setSevenY(json.optDouble("sevenY", 0));
+        info.setThirtyM(json.optDouble("thirtyM", 0));
+        info.setThirtyY(json.optDouble("thirtyY", 0));
+        info.setTrialCloud(json.optInt("trialCloud"));
+        info.setCloudStatus(json.optInt("cloudStatus"));
+        return info;
+    }
+
+    /**
+     * A cloud storage order; payStatus 0 is unpaid, 1 paid.
+     */
+    public static OrderInfo getOrderInfo(BaseJSONObject json) {
+        OrderInfo info = new OrderInfo();
+        info.setOrderNum(json.optString("orderNum"));
+        info.setCreateDate(json.optString("createDate"));
+        info.setPayMoney(json.optDouble("payMoney", 0));
+        info.setPayStatus(json.optInt("payStatus", -1));
+        info.setMealType(json.optString("mealType"));
+        info.setStorageTime(json.optInt("storageTime"));
+        info.setServerTime(json.optInt("serverTime"));
+        info.setServerStartTime(json.optLong("serverStartTime"));
+        info.setServerEndTime(json.optLong("serverEndTime"));
+        info.setDeviceID(json.optString("deviceID"));
+        info.setUserID(json.optString("userID"));
+        info.setPayUrl(json.optString("payUrl"));
+        return info;
+    }
+
+    public static ArrayList<OrderInfo> getOrderInfos(BaseJSONArray array) {
+        ArrayList<OrderInfo> infos = new ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            BaseJSONObject json = array.optBaseJSONObject(i);
+            if (json != null) {
+                infos.add(getOrderInfo(json));
+            }
         }
         return infos;
     }

@@ -2,7 +2,6 @@ package com.dormelin.weeye.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,40 +14,11 @@ public class CustomDialog extends AlertDialog {
         super(context);
     }
 
-    public static class Builder {
-        private final Context mContext;
-        private String mTitle;
-        private String mMessage;
-        private String mPositiveText;
-        private String mNegativeText;
-        private DialogInterface.OnClickListener mPositiveListener;
-        private DialogInterface.OnClickListener mNegativeListener;
+    public static class Builder extends DialogBuilder<Builder> {
         private TextView mTips;
 
         public Builder(Context context) {
-            mContext = context;
-        }
-
-        public Builder setTitle(String title) {
-            mTitle = title;
-            return this;
-        }
-
-        public Builder setMessage(String message) {
-            mMessage = message;
-            return this;
-        }
-
-        public Builder setPositiveButton(String text, DialogInterface.OnClickListener listener) {
-            mPositiveText = text;
-            mPositiveListener = listener;
-            return this;
-        }
-
-        public Builder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
-            mNegativeText = text;
-            mNegativeListener = listener;
-            return this;
+            super(context);
         }
 
         /**

@@ -46,39 +46,9 @@ public class CustomEditDialog extends Dialog {
         return mEdit.getText().toString().trim();
     }
 
-    public static class Builder {
-        private final Context mContext;
-        private String mTitle;
-        private String mMessage;
-        private String mPositiveText;
-        private String mNegativeText;
-        private DialogInterface.OnClickListener mPositiveListener;
-        private DialogInterface.OnClickListener mNegativeListener;
-
+    public static class Builder extends DialogBuilder<Builder> {
         public Builder(Context context) {
-            mContext = context;
-        }
-
-        public Builder setTitle(String title) {
-            mTitle = title;
-            return this;
-        }
-
-        public Builder setMessage(String message) {
-            mMessage = message;
-            return this;
-        }
-
-        public Builder setPositiveButton(String text, DialogInterface.OnClickListener listener) {
-            mPositiveText = text;
-            mPositiveListener = listener;
-            return this;
-        }
-
-        public Builder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
-            mNegativeText = text;
-            mNegativeListener = listener;
-            return this;
+            super(context);
         }
 
         public CustomEditDialog create() {
