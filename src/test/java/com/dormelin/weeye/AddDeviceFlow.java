@@ -28,10 +28,7 @@ import com.dormelin.ppsplayer.SimulatedCamera;
 import com.dormelin.weeye.adapter.SearchResultAdapter;
 import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.http.utils.DesUtils;
-import com.dormelin.weeye.objects.UserInfo;
-import com.dormelin.weeye.stubs.Accounts;
 import com.dormelin.weeye.stubs.CloudServer;
-import com.dormelin.weeye.utils.CommonUtils;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -74,18 +71,8 @@ final class AddDeviceFlow {
         server.reset();
         SimulatedCamera.clear();
         context = RuntimeEnvironment.getApplication();
-        Accounts.Account account = server.accounts().add(ANN, DesUtils.encode("secret1"), "Ann", "US", "1");
-        account.userToken = "t1";
+        TestUsers.logIn(server, ANN, "Ann");
         server.accounts().add(BOB, DesUtils.encode("secret1"), "Bob", "US", "1");
-        UserInfo user = new UserInfo();
-        user.setUserID(account.userID);
-        user.setUserToken("t1");
-        user.setUserAccount(ANN);
-        user.setNickName("Ann");
-        user.setCountryCode("US");
-        user.setPhoneCode("1");
-        CommonUtils.saveAutoLoginData(user, "pwd");
-        Preference.setBaseUrlDefault(CloudServer.API_SERVER);
         // a half-hour zone, for the timeZone the adds send
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -173,7 +173,7 @@ public class CameraDeviceSettingsTest extends CameraSettingsTestBase {
         assertFalse(camera().has("wifi_config"));
 
         // the camera is reached again once it has joined, and shows on the new network
-        waitUntil(20, () -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(20, () -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shown(row(list, "Office"), R.id.iv_is_checked));
         assertFalse(shown(row(list, "Home"), R.id.iv_is_checked));
     }

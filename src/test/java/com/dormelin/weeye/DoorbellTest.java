@@ -2,6 +2,7 @@ package com.dormelin.weeye;
 
 import static com.dormelin.weeye.Waits.click;
 import static com.dormelin.weeye.Waits.idleUntil;
+import static com.dormelin.weeye.Waits.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,17 +21,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dormelin.ppsplayer.SimulatedCamera;
-import com.dormelin.weeye.common.Preference;
-import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.utils.DesUtils;
-import com.dormelin.weeye.mqttUtils.Connection;
-import com.dormelin.weeye.mqttUtils.MqttMangerUtils;
-import com.dormelin.weeye.objects.UserInfo;
 import com.dormelin.weeye.service.BellCallService;
-import com.dormelin.weeye.stubs.Accounts;
 import com.dormelin.weeye.stubs.CloudServer;
 import com.dormelin.weeye.stubs.MqttBroker;
-import com.dormelin.weeye.utils.CommonUtils;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.json.JSONObject;
@@ -44,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -69,32 +62,7 @@ public class DoorbellTest {
 
     @After
     public void tearDown() throws Exception {
-        // as MessagesAndPushTest: the MQTT connection lives in a static that outlives the test
-        Connection connection = MqttMangerUtils.getInstance().getConnection();
-        if (connection != null) {
-            if (connection.isConnected()) {
-                connection.getClient().disconnect();
-            }
-            connection.getClient().unregisterResources();
-        }
-        OkGo.getInstance().cancelAll();
-        Field instance = MqttMangerUtils.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
-    private void loggedIn() throws Exception {
-        Accounts.Account account = mServer.accounts().add(ANN, DesUtils.encode("secret1"), "Ann", "US", "1");
-        account.userToken = "t1";
-        UserInfo user = new UserInfo();
-        user.setUserID(account.userID);
-        user.setUserToken("t1");
-        user.setUserAccount(ANN);
-        user.setNickName("Ann");
-        user.setCountryCode("US");
-        user.setPhoneCode("1");
-        CommonUtils.saveAutoLoginData(user, "pwd");
-        Preference.setBaseUrlDefault(CloudServer.API_SERVER);
+        MessagesAndPushTest.closeConnection();
     }
 
     /** Ann's doorbell, on her list and on the network. */
@@ -131,7 +99,7 @@ public class DoorbellTest {
 
     @Test
     public void aBellPushRingsAndAnAnsweredCallTalksUntilHangUp() throws Exception {
-        loggedIn();
+        TestUsers.logIn(mServer, ANN, "Ann");
         JSONObject bell = doorbell("BELL1");
         Intent push = new Intent(mApp, SplashActivity.class).putExtra("msgType", "2")
                 .putExtra("deviceID", bell.getString("deviceID")).putExtra("deviceName", "Front door")
@@ -173,13 +141,9 @@ public class DoorbellTest {
         shadowOf(mApp).setComponentNameAndServiceForBindService(new ComponentName(mApp, MqttService.class),
                 Robolectric.buildService(MqttService.class).create().get().onBind(new Intent()));
         mServer.accounts().add(ANN, DesUtils.encode("secret1"), "Ann", "US", "1");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(mApp, LoginActivity.class).putExtra("activityType", 1)).setup().get();
-        login.account_edit.setText(ANN);
-        login.password_edit.setText("secret1");
-        click(login.login_btn);
-        idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        LoginActivity login = TestUsers.openLogin();
+        TestUsers.submitLogin(login, ANN, "secret1");
+        Robolectric.buildActivity(MainActivity.class, nextScreen(login)).setup();
         mApp.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         mApp.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         long userID = mServer.accounts().get(ANN).userID;
@@ -201,7 +165,7 @@ public class DoorbellTest {
 
     @Test
     public void aVoiceBellRingsTalksAndPutsTheCallVolumeBack() throws Exception {
-        loggedIn();
+        TestUsers.logIn(mServer, ANN, "Ann");
         JSONObject bell = doorbell("BELL2");
         AudioManager audio = (AudioManager) mApp.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_VOICE_CALL, 3, 0);

@@ -1,5 +1,7 @@
 package com.dormelin.weeye;
 
+import static com.dormelin.weeye.CameraSettingsTestBase.find;
+import static com.dormelin.weeye.CameraSettingsTestBase.tapPositive;
 import static com.dormelin.weeye.Waits.click;
 import static com.dormelin.weeye.Waits.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -9,10 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -29,13 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormelin.ppsplayer.CameraPlayer;
 import com.dormelin.ppsplayer.SimulatedCamera;
 import com.dormelin.weeye.common.Constant;
-import com.dormelin.weeye.common.Preference;
-import com.dormelin.weeye.http.utils.DesUtils;
 import com.dormelin.weeye.objects.CameraInfo;
-import com.dormelin.weeye.objects.UserInfo;
-import com.dormelin.weeye.stubs.Accounts;
 import com.dormelin.weeye.stubs.CloudServer;
-import com.dormelin.weeye.utils.CommonUtils;
 import com.dormelin.weeye.view.SpeechDialog;
 
 import org.json.JSONObject;
@@ -68,17 +62,7 @@ public class LiveViewTest {
         mServer.reset();
         SimulatedCamera.clear();
         mContext = RuntimeEnvironment.getApplication();
-        Accounts.Account account = mServer.accounts().add(ACCOUNT, DesUtils.encode("secret1"), "Ann", "US", "1");
-        account.userToken = "t1";
-        UserInfo user = new UserInfo();
-        user.setUserID(account.userID);
-        user.setUserToken("t1");
-        user.setUserAccount(ACCOUNT);
-        user.setNickName("Ann");
-        user.setCountryCode("US");
-        user.setPhoneCode("1");
-        CommonUtils.saveAutoLoginData(user, "pwd");
-        Preference.setBaseUrlDefault(CloudServer.API_SERVER);
+        TestUsers.logIn(mServer, ACCOUNT, "Ann");
     }
 
     /** Puts a camera on the network with the settings the live view reads, and on Ann's list. */
@@ -123,28 +107,6 @@ public class LiveViewTest {
             row = (View) row.getParent();
         }
         click(row);
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void tapPositive() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static MotionEvent touch(int action, float... xy) {

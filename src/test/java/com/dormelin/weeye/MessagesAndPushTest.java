@@ -2,6 +2,7 @@ package com.dormelin.weeye;
 
 import static com.dormelin.weeye.Waits.click;
 import static com.dormelin.weeye.Waits.idleUntil;
+import static com.dormelin.weeye.Waits.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,7 +38,6 @@ import com.dormelin.weeye.mqttUtils.Connection;
 import com.dormelin.weeye.mqttUtils.MqttMangerUtils;
 import com.dormelin.weeye.objects.CameraInfo;
 import com.dormelin.weeye.objects.MsgInfo;
-import com.dormelin.weeye.objects.UserInfo;
 import com.dormelin.weeye.pulltorefresh.PullToRefreshRecyclerView;
 import com.dormelin.weeye.receiver.GlobalPhoneReceiver;
 import com.dormelin.weeye.service.BellCallService;
@@ -87,8 +87,14 @@ public class MessagesAndPushTest {
 
     @After
     public void tearDown() throws Exception {
-        // The connection lives in a static, which outlives the test's app and its MqttService:
-        // close it and let the next test's app start from none, as a new process would
+        closeConnection();
+    }
+
+    /**
+     * The MQTT connection lives in a static, which outlives the test's app and its MqttService:
+     * closes it and lets the next test's app start from none, as a new process would.
+     */
+    static void closeConnection() throws Exception {
         Connection connection = MqttMangerUtils.getInstance().getConnection();
         if (connection != null) {
             if (connection.isConnected()) {
@@ -105,13 +111,9 @@ public class MessagesAndPushTest {
     /** Logs in through LoginActivity, opens home, and lets the keep-alive connect (every other clock tick). */
     private MainActivity connectedHome(String account) throws Exception {
         mServer.accounts().add(account, DesUtils.encode("secret1"), "Ann", "US", "1");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(mApp, LoginActivity.class).putExtra("activityType", 1)).setup().get();
-        login.account_edit.setText(account);
-        login.password_edit.setText("secret1");
-        click(login.login_btn);
-        idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        LoginActivity login = TestUsers.openLogin();
+        TestUsers.submitLogin(login, account, "secret1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextScreen(login)).setup().get();
         mApp.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         mApp.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         idleUntil(() -> mBroker.subscribed(topicFilter(account)));
@@ -127,14 +129,7 @@ public class MessagesAndPushTest {
         Accounts.Account a = mServer.accounts().add(account, DesUtils.encode("secret1"), "Ann", "US", "1");
         // a token of this test's own, so that replies to an earlier test's requests fail
         a.userToken = "t" + System.nanoTime();
-        UserInfo user = new UserInfo();
-        user.setUserID(a.userID);
-        user.setUserToken(a.userToken);
-        user.setUserAccount(account);
-        user.setNickName("Ann");
-        user.setCountryCode("US");
-        user.setPhoneCode("1");
-        CommonUtils.saveAutoLoginData(user, "pwd");
+        TestUsers.store(a);
         Preference.setBaseUrlDefault(CloudServer.API_SERVER);
     }
 
@@ -215,8 +210,7 @@ public class MessagesAndPushTest {
         idleUntil(() -> dialogSaying(asked) != null);
         AlertDialog dialog = dialogSaying(asked);
         assertFalse(video.isFinishing());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(video.isFinishing());
         idleUntil(() -> ((RecyclerView) list).getChildCount() == 1);
         assertEquals("Back yard", text(list, 0, R.id.device_name));
@@ -252,8 +246,7 @@ public class MessagesAndPushTest {
                 && remoteLogin.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))).count());
         assertEquals("", CommonUtils.getMqttInfo(mApp).getHostname());
 
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent login = nextStarted(LoginActivity.class);
         assertNotNull(login);
         assertTrue(login.getBooleanExtra("token", false));

@@ -28,7 +28,12 @@ final class Waits {
     }
 
     static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        idleUntil(10, condition);
+    }
+
+    /** Waits in real time, up to this many seconds (a screen's own timer thread may take long). */
+    static void idleUntil(int seconds, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
