@@ -8,11 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.common.CameraSearchListener;
-import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.http.OKHttpRequestParams;
-import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.ResponseData;
-import com.dormelin.weeye.http.StringCallback;
 import com.dormelin.weeye.objects.CameraInfo;
 import com.dormelin.weeye.objects.NVRInfo;
 import com.dormelin.weeye.objects.SearchInfo;
@@ -20,7 +17,6 @@ import com.dormelin.weeye.pulltorefresh.PullToRefreshBase;
 import com.dormelin.weeye.pulltorefresh.PullToRefreshRecyclerView;
 import com.dormelin.weeye.recyclerview.BaseQuickAdapter;
 import com.dormelin.weeye.recyclerview.BaseViewHolder;
-import com.dormelin.weeye.utils.CommonUtils;
 import com.dormelin.weeye.utils.JsonUtil;
 import com.dormelin.weeye.utils.MangerCameraScanUtils;
 import com.dormelin.weeye.view.RoundProgressBar;
@@ -73,7 +69,7 @@ public class AddNvrCameraActivity extends BaseActivity implements CameraSearchLi
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(mAdapter);
         mScan = new MangerCameraScanUtils(null, null, 0, this, false);
-        post(DEVICE_LIST_PATH, new OKHttpRequestParams(), 0);
+        postPath(DEVICE_LIST_PATH, new OKHttpRequestParams(), 0);
         onRefreshClick();
     }
 
@@ -99,15 +95,7 @@ public class AddNvrCameraActivity extends BaseActivity implements CameraSearchLi
         OKHttpRequestParams params = new OKHttpRequestParams();
         params.put("nvrID", mNvrInfo.getDeviceID());
         params.put("deviceID", camera.getDeviceID());
-        post(ADD_PATH, params, 1);
-    }
-
-    private void post(String path, OKHttpRequestParams params, int id) {
-        OkGo.<String>post(Preference.BASE_URL_DEFAULT + path)
-                .headers(CommonUtils.getOKHttpHeader(this, path))
-                .params(params.getParams())
-                .id(id).tag(this)
-                .execute(new StringCallback(this));
+        postPath(ADD_PATH, params, 1);
     }
 
     /** The cameras found that are the user's own and not on this NVR yet. */

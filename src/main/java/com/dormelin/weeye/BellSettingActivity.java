@@ -12,9 +12,7 @@ import com.dormelin.ppsplayer.CameraPlayer;
 import com.dormelin.ppsplayer.CameraPlayerListener;
 import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.http.OKHttpRequestParams;
-import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.ResponseData;
-import com.dormelin.weeye.http.StringCallback;
 import com.dormelin.weeye.objects.ArmingInfo;
 import com.dormelin.weeye.objects.CameraInfo;
 import com.dormelin.weeye.utils.BaseJSONObject;
@@ -207,9 +205,7 @@ public class BellSettingActivity extends BaseActivity {
     private void post(String path, OKHttpRequestParams params, int id) {
         startProgressDialog(getString(R.string.waite));
         params.put("deviceID", mCameraInfo.getDeviceID());
-        OkGo.<String>post(Preference.BASE_URL_DEFAULT + path)
-                .headers(CommonUtils.getOKHttpHeader(this, path))
-                .params(params.getParams()).id(id).tag(this).execute(new StringCallback(this));
+        postPath(path, params, id);
     }
 
     private void postPush(boolean on) {

@@ -15,14 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.common.DeviceMangerUtils;
 import com.dormelin.weeye.common.HomeCallback;
-import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.fragment.FriendSquareFragment;
 import com.dormelin.weeye.fragment.MessageSquareFragment;
 import com.dormelin.weeye.fragment.MoreSquareFragment;
 import com.dormelin.weeye.http.OKHttpRequestParams;
-import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.ResponseData;
-import com.dormelin.weeye.http.StringCallback;
 import com.dormelin.weeye.objects.CameraInfo;
 import com.dormelin.weeye.objects.NVRInfo;
 import com.dormelin.weeye.recyclerview.BaseQuickAdapter;
@@ -162,11 +159,7 @@ public class MainActivity extends BaseActivity implements HomeCallback {
     }
 
     private void postDeviceList() {
-        OkGo.<String>post(Preference.BASE_URL_DEFAULT + DEVICE_LIST_PATH)
-                .headers(CommonUtils.getOKHttpHeader(this, DEVICE_LIST_PATH))
-                .params(new OKHttpRequestParams().getParams())
-                .id(0).tag(this)
-                .execute(new StringCallback(this));
+        postPath(DEVICE_LIST_PATH, new OKHttpRequestParams(), 0);
     }
 
     @Override

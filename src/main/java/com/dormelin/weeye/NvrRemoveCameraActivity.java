@@ -2,13 +2,9 @@ package com.dormelin.weeye;
 
 import android.os.Bundle;
 
-import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.http.OKHttpRequestParams;
-import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.ResponseData;
-import com.dormelin.weeye.http.StringCallback;
 import com.dormelin.weeye.objects.CameraInfo;
-import com.dormelin.weeye.utils.CommonUtils;
 
 /**
  * Takes the camera of the settings screen ("cameraInfo") off its NVR ("nvrID"); on success the
@@ -34,11 +30,7 @@ public class NvrRemoveCameraActivity extends BaseActivity {
         OKHttpRequestParams params = new OKHttpRequestParams();
         params.put("nvrID", String.valueOf(mNvrID));
         params.put("deviceID", mCameraInfo.getDeviceID());
-        OkGo.<String>post(Preference.BASE_URL_DEFAULT + REMOVE_PATH)
-                .headers(CommonUtils.getOKHttpHeader(this, REMOVE_PATH))
-                .params(params.getParams())
-                .id(0).tag(this)
-                .execute(new StringCallback(this));
+        postPath(REMOVE_PATH, params, 0);
     }
 
     @Override

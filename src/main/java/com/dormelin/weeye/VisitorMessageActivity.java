@@ -10,11 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.adapter.VisitorAdapter;
-import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.http.OKHttpRequestParams;
-import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.ResponseData;
-import com.dormelin.weeye.http.StringCallback;
 import com.dormelin.weeye.objects.CameraInfo;
 import com.dormelin.weeye.objects.VisitorMessage;
 import com.dormelin.weeye.utils.BaseJSONArray;
@@ -72,11 +69,7 @@ public class VisitorMessageActivity extends BaseActivity {
     private void post(String path, String name, String value, int id) {
         OKHttpRequestParams params = new OKHttpRequestParams();
         params.put(name, value);
-        OkGo.<String>post(Preference.BASE_URL_DEFAULT + path)
-                .headers(CommonUtils.getOKHttpHeader(this, path))
-                .params(params.getParams())
-                .id(id).tag(this)
-                .execute(new StringCallback(this));
+        postPath(path, params, id);
     }
 
     /** Plays a voice message (stopping one that plays) and tells the cloud it was played. */

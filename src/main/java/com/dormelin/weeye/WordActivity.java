@@ -16,11 +16,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.http.OKHttpRequestParams;
-import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.ResponseData;
-import com.dormelin.weeye.http.StringCallback;
 import com.dormelin.weeye.objects.CameraInfo;
 import com.dormelin.weeye.permission_utils.PermissionUtil;
 import com.dormelin.weeye.utils.BaseJSONObject;
@@ -252,11 +249,7 @@ public class WordActivity extends BaseActivity {
             return;
         }
         startProgressDialog();
-        OkGo.<String>post(Preference.BASE_URL_DEFAULT + UPLOAD_PATH)
-                .headers(CommonUtils.getOKHttpHeader(this, UPLOAD_PATH))
-                .params(params.getParams())
-                .id(0).tag(this)
-                .execute(new StringCallback(this));
+        postPath(UPLOAD_PATH, params, 0);
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.dormelin.weeye.http.ResponseData;
 import com.dormelin.weeye.objects.AdvInfo;
 import com.dormelin.weeye.objects.UserInfo;
 import com.dormelin.weeye.receiver.GlobalPhoneReceiver;
-import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.stubs.CloudServer;
 import com.dormelin.weeye.utils.CommonUtils;
 
@@ -54,7 +53,7 @@ public class AppStartTest {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         idleUntil(() -> mServer.last("/ppstrongs/adv") != null
-                && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+                && Waits.repliesDelivered());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000 + MeariApplication.SPLASHTIME + 100));
         if (out != null) {
             out[0] = splash;

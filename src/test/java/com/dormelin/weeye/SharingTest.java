@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.ppsplayer.SimulatedCamera;
 import com.dormelin.weeye.common.Preference;
-import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.utils.DesUtils;
 import com.dormelin.weeye.objects.CameraInfo;
 import com.dormelin.weeye.objects.FriendInfo;
@@ -74,7 +73,7 @@ public class SharingTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(mContext, MainActivity.class)).setup().get();
         RecyclerView list = main.findViewById(R.id.device_list);
         idleUntil(() -> mServer.requests().stream().filter(r -> r.path.equals("/ppstrongs/device/list")).count() > asked
-                && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && Waits.repliesDelivered()
                 && list.getChildCount() == devices
                 && (devices > 0 || main.findViewById(R.id.device_empty).getVisibility() == View.VISIBLE));
         return main;

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.dormelin.weeye.application.MeariApplication;
-import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.stubs.CloudServer;
 import com.dormelin.weeye.stubs.MqttBroker;
 
@@ -43,7 +42,7 @@ public class StartApp {
         Activity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         idleUntil(() -> server.last("/ppstrongs/adv") != null
-                && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+                && Waits.repliesDelivered());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000 + MeariApplication.SPLASHTIME + 100));
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(activityClass(next), next).setup().get();

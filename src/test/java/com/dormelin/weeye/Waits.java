@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.dormelin.weeye.http.OkGo;
+
 import java.util.function.BooleanSupplier;
 
 /**
@@ -25,6 +27,14 @@ final class Waits {
     static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * True when no request of the app is under way: every reply has been handed to the main
+     * looper.
+     */
+    static boolean repliesDelivered() {
+        return OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
     }
 
     static void idleUntil(BooleanSupplier condition) {

@@ -120,10 +120,6 @@ public final class Accounts {
         return new ArrayList<>(mFeedback.getOrDefault(account, new ArrayList<>()));
     }
 
-    private static Reply error(String code) throws Exception {
-        return CloudServer.json(new JSONObject().put("resultCode", code));
-    }
-
     /** The logged-in account a request's userID and userToken (parameters, or headers) name, or null. */
     Account session(Request request) {
         String userID = request.param("userID") != null ? request.param("userID") : request.header("userID");
@@ -172,10 +168,10 @@ public final class Accounts {
     private synchronized Reply login(Request request) throws Exception {
         Account account = mAccounts.get(request.param("userAccount"));
         if (account == null || account.markedForDeletion) {
-            return error(NO_ACCOUNT);
+            return CloudServer.error(NO_ACCOUNT);
         }
         if (!account.password.equals(request.param("password"))) {
-            return error(WRONG_PASSWORD);
+            return CloudServer.error(WRONG_PASSWORD);
         }
         return loggedIn(account);
     }
@@ -230,13 +226,13 @@ public final class Accounts {
     private synchronized Reply register(Request request) throws Exception {
         String account = request.param("userAccount");
         if (mAccounts.containsKey(account)) {
-            return error(ACCOUNT_EXISTS);
+            return CloudServer.error(ACCOUNT_EXISTS);
         }
         // The app asks e-mail accounts for no code (its code field shows for phone numbers only).
         boolean email = account != null && account.contains("@");
         String code = request.param("verificationCode");
         if (!(email && (code == null || code.isEmpty())) && !takeCode(account, code)) {
-            return error(WRONG_CODE);
+            return CloudServer.error(WRONG_CODE);
         }
         return loggedIn(add(account, request.param("password"), request.param("nickName"),
                 request.param("countryCode"), request.param("phoneCode")));
@@ -245,10 +241,10 @@ public final class Accounts {
     private synchronized Reply updatePassword(Request request) throws Exception {
         Account account = mAccounts.get(request.param("userAccount"));
         if (account == null) {
-            return error(NO_ACCOUNT);
+            return CloudServer.error(NO_ACCOUNT);
         }
         if (!takeCode(account.account, request.param("verificationCode"))) {
-            return error(WRONG_CODE);
+            return CloudServer.error(WRONG_CODE);
         }
         account.password = request.param("password");
         // The reply logs the account in, keeping a session that is already open.
@@ -258,7 +254,7 @@ public final class Accounts {
     private synchronized Reply updateNickName(Request request) throws Exception {
         Account account = session(request);
         if (account == null) {
-            return error(NOT_LOGGED_IN);
+            return CloudServer.error(NOT_LOGGED_IN);
         }
         account.nickName = request.param("nickName");
         return CloudServer.json(CloudServer.ok());
@@ -267,7 +263,7 @@ public final class Accounts {
     private synchronized Reply upload(Request request) throws Exception {
         Account account = session(request);
         if (account == null) {
-            return error(NOT_LOGGED_IN);
+            return CloudServer.error(NOT_LOGGED_IN);
         }
         account.headIcon = Base64.getDecoder().decode(request.param("image"));
         return CloudServer.json(CloudServer.ok()
@@ -277,7 +273,7 @@ public final class Accounts {
     private synchronized Reply logOut(Request request) throws Exception {
         Account account = session(request);
         if (account == null) {
-            return error(NOT_LOGGED_IN);
+            return CloudServer.error(NOT_LOGGED_IN);
         }
         account.userToken = null;
         return CloudServer.json(CloudServer.ok());
@@ -286,7 +282,7 @@ public final class Accounts {
     private synchronized Reply markForDeletion(Request request) throws Exception {
         Account account = session(request);
         if (account == null) {
-            return error(NOT_LOGGED_IN);
+            return CloudServer.error(NOT_LOGGED_IN);
         }
         account.markedForDeletion = true;
         return CloudServer.json(CloudServer.ok());
@@ -295,10 +291,10 @@ public final class Accounts {
     private synchronized Reply loginTv(Request request) throws Exception {
         Account account = session(request);
         if (account == null) {
-            return error(NOT_LOGGED_IN);
+            return CloudServer.error(NOT_LOGGED_IN);
         }
         if (!mTvLogins.containsKey(request.param("tmpToken"))) {
-            return error(WRONG_CODE);
+            return CloudServer.error(WRONG_CODE);
         }
         mTvLogins.put(request.param("tmpToken"), account.account);
         return CloudServer.json(CloudServer.ok());
@@ -307,7 +303,7 @@ public final class Accounts {
     private synchronized Reply updateSoundFlag(Request request) throws Exception {
         Account account = session(request);
         if (account == null) {
-            return error(NOT_LOGGED_IN);
+            return CloudServer.error(NOT_LOGGED_IN);
         }
         account.soundFlag = request.param("soundFlag");
         return CloudServer.json(CloudServer.ok().put("soundFlag", account.soundFlag));
@@ -316,7 +312,7 @@ public final class Accounts {
     private synchronized Reply feedback(Request request) throws Exception {
         Account account = session(request);
         if (account == null) {
-            return error(NOT_LOGGED_IN);
+            return CloudServer.error(NOT_LOGGED_IN);
         }
         mFeedback.computeIfAbsent(account.account, k -> new ArrayList<>()).add(request.param("content"));
         return CloudServer.json(CloudServer.ok());

@@ -377,6 +377,11 @@ public final class CloudServer {
         }
     }
 
+    /** A failure reply: {"resultCode": code}. */
+    public static Reply error(String code) throws Exception {
+        return json(new JSONObject().put("resultCode", code));
+    }
+
     public static Reply json(JSONObject object) {
         return new Reply(200, "application/json; charset=utf-8",
                 object.toString().getBytes(StandardCharsets.UTF_8));

@@ -123,10 +123,6 @@ public final class CloudStorage {
         return order;
     }
 
-    private static Reply error(String code) throws Exception {
-        return CloudServer.json(new JSONObject().put("resultCode", code));
-    }
-
     /** Whether the request's deviceID is on the account's list. */
     private boolean owns(Accounts.Account account, Request request) {
         for (JSONObject device : mDevices.of(account.account)) {
@@ -140,10 +136,10 @@ public final class CloudStorage {
     private synchronized Reply status(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         if (!owns(account, request)) {
-            return error(Devices.NO_DEVICE);
+            return CloudServer.error(Devices.NO_DEVICE);
         }
         Storage storage = storage(request.param("deviceID"));
         int status = storage.cloudStatus == IN_USE && storage.dueDate < System.currentTimeMillis()
@@ -161,14 +157,14 @@ public final class CloudStorage {
     private synchronized Reply trial(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         if (!owns(account, request)) {
-            return error(Devices.NO_DEVICE);
+            return CloudServer.error(Devices.NO_DEVICE);
         }
         Storage storage = storage(request.param("deviceID"));
         if (storage.trialCloud != 0) {
-            return error(TRIAL_USED);
+            return CloudServer.error(TRIAL_USED);
         }
         Calendar due = Calendar.getInstance();
         due.add(storage.tryUnit.equals("Y") ? Calendar.YEAR : storage.tryUnit.equals("M") ? Calendar.MONTH
@@ -182,10 +178,10 @@ public final class CloudStorage {
     private synchronized Reply createOrder(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         if (!owns(account, request)) {
-            return error(Devices.NO_DEVICE);
+            return CloudServer.error(Devices.NO_DEVICE);
         }
         JSONObject order = addOrder(account, request.param("deviceID"), request.param("mealType"),
                 Integer.parseInt(request.param("storageType")), Integer.parseInt(request.param("storageTime")),
@@ -200,7 +196,7 @@ public final class CloudStorage {
 
     private synchronized Reply payPalToken(Request request) throws Exception {
         if (mAccounts.session(request) == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         return CloudServer.json(CloudServer.ok().put("accessToken", "stand-in-token-" + mNextToken++));
     }
@@ -208,10 +204,10 @@ public final class CloudStorage {
     private synchronized Reply orderList(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         if (!owns(account, request)) {
-            return error(Devices.NO_DEVICE);
+            return CloudServer.error(Devices.NO_DEVICE);
         }
         JSONArray list = new JSONArray();
         List<JSONObject> orders = orders(request.param("deviceID"));

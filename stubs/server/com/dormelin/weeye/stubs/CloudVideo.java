@@ -112,7 +112,7 @@ public final class CloudVideo {
     }
 
     private static Reply notLoggedIn() throws Exception {
-        return CloudServer.json(new JSONObject().put("resultCode", Accounts.NOT_LOGGED_IN));
+        return CloudServer.error(Accounts.NOT_LOGGED_IN);
     }
 
     private synchronized Reply days(Request request) throws Exception {

@@ -73,10 +73,6 @@ public final class DeviceSettings {
         return mVoiceMessages.computeIfAbsent(deviceID, key -> new ArrayList<>());
     }
 
-    private static Reply error(String code) throws Exception {
-        return CloudServer.json(new JSONObject().put("resultCode", code));
-    }
-
     /** The device of an account with this deviceID, or null. */
     private JSONObject device(Accounts.Account account, String deviceID) {
         for (JSONObject device : mDevices.of(account.account)) {
@@ -90,7 +86,7 @@ public final class DeviceSettings {
     private synchronized Reply delete(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         synchronized (mDevices) {
             for (Iterator<JSONObject> devices = mDevices.of(account.account).iterator(); devices.hasNext(); ) {
@@ -100,18 +96,18 @@ public final class DeviceSettings {
                 }
             }
         }
-        return error(Devices.NO_DEVICE);
+        return CloudServer.error(Devices.NO_DEVICE);
     }
 
     /** closePush 0 sends the device's alarms to the phone, 1 stops them; the reply repeats it. */
     private synchronized Reply pushCtrl(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         JSONObject device = device(account, request.param("deviceID"));
         if (device == null) {
-            return error(Devices.NO_DEVICE);
+            return CloudServer.error(Devices.NO_DEVICE);
         }
         int closePush = Integer.parseInt(request.param("closePush"));
         device.put("closePush", closePush);
@@ -121,11 +117,11 @@ public final class DeviceSettings {
     private synchronized Reply firmware(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         JSONObject device = device(account, request.param("deviceID"));
         if (device == null) {
-            return error(Devices.NO_DEVICE);
+            return CloudServer.error(Devices.NO_DEVICE);
         }
         String tp = device.optString("tp");
         String[] firmware = mFirmware.get(tp);
@@ -146,7 +142,7 @@ public final class DeviceSettings {
     private synchronized Reply shadow(Request request) throws Exception {
         Accounts.Account account = mAccounts.iot(request);
         if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         String path = request.path.substring(SHADOW.length());
         boolean desired = path.startsWith("desired/");
@@ -157,13 +153,13 @@ public final class DeviceSettings {
                     && device.optString("snNum").equals(tpAndSn[1]);
         }
         if (!owned) {
-            return error(Devices.NO_DEVICE);
+            return CloudServer.error(Devices.NO_DEVICE);
         }
         JSONObject shadow = shadow(tpAndSn[0], tpAndSn[1]);
         if (desired) {
             JSONObject change = new JSONObject(request.body);
             if (change.optInt("version") <= shadow.optInt("version")) {
-                return error(VERSION_CONFLICT);
+                return CloudServer.error(VERSION_CONFLICT);
             }
             JSONObject wanted = change.getJSONObject("state").getJSONObject("desired");
             JSONObject into = shadow.getJSONObject("state").getJSONObject("desired");
@@ -179,11 +175,11 @@ public final class DeviceSettings {
     private synchronized Reply removeVoiceMessages(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         String deviceID = request.path.substring(VOICE_REMOVE.length());
         if (device(account, deviceID) == null) {
-            return error(Devices.NO_DEVICE);
+            return CloudServer.error(Devices.NO_DEVICE);
         }
         voiceMessages(deviceID).clear();
         return CloudServer.json(CloudServer.ok());

@@ -90,7 +90,7 @@ public final class Devices {
     private synchronized Reply sleepMode(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return CloudServer.json(new JSONObject().put("resultCode", Accounts.NOT_LOGGED_IN));
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         String[] ids = request.param("deviceList").split("-");
         String[] modes = request.param("mode").split("-");
@@ -107,7 +107,7 @@ public final class Devices {
     private synchronized Reply list(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return CloudServer.json(new JSONObject().put("resultCode", Accounts.NOT_LOGGED_IN));
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         JSONArray result = new JSONArray(of(account.account));
         // and the devices other accounts share with this one (Friends)
@@ -122,7 +122,7 @@ public final class Devices {
     private synchronized Reply wifiInfo(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return CloudServer.json(new JSONObject().put("resultCode", Accounts.NOT_LOGGED_IN));
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         for (JSONObject device : of(account.account)) {
             if (device.optString("deviceID").equals(request.param("deviceID"))) {
@@ -132,7 +132,7 @@ public final class Devices {
                 return CloudServer.json(CloudServer.ok());
             }
         }
-        return CloudServer.json(new JSONObject().put("resultCode", NO_DEVICE));
+        return CloudServer.error(NO_DEVICE);
     }
     /** The network-setup tokens issued, oldest first (what the set-up QR codes carry). */
     public synchronized List<String> tokens() {
@@ -165,14 +165,10 @@ public final class Devices {
         return null;
     }
 
-    private static Reply error(String code) throws Exception {
-        return CloudServer.json(new JSONObject().put("resultCode", code));
-    }
-
     /** A token for the devices set up next to join the account with; valid for timeExpire s. */
     private synchronized Reply token(Request request) throws Exception {
         if (mAccounts.session(request) == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         String token = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
         mTokens.add(token);
@@ -186,7 +182,7 @@ public final class Devices {
     private synchronized Reply status(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         JSONArray asked = new JSONArray(request.param("deviceList"));
         JSONArray result = new JSONArray();
@@ -238,20 +234,20 @@ public final class Devices {
     private synchronized Reply nvrCamera(Request request, boolean add) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         String nvrID = request.param("nvrID");
         JSONObject camera = find(account.account, "deviceID", request.param("deviceID"));
         if (find(account.account, "deviceID", nvrID) == null || camera == null
                 || !add && !nvrID.equals(camera.optString("nvrID"))) {
-            return error(NO_DEVICE);
+            return CloudServer.error(NO_DEVICE);
         }
         if (!add) {
             camera.put("nvrID", 0).put("nvrPort", -1);
             return CloudServer.json(CloudServer.ok());
         }
         if (nvrID.equals(camera.optString("nvrID"))) {
-            return error(ALREADY_ADDED);
+            return CloudServer.error(ALREADY_ADDED);
         }
         int port = 1;
         for (JSONObject device : of(account.account)) {
@@ -267,7 +263,7 @@ public final class Devices {
                       String idName) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         String owner = ownerOf(snNum);
         if (account.account.equals(owner)) {
@@ -275,7 +271,7 @@ public final class Devices {
                     .put("snNum", snNum).put(idName, find(owner, "snNum", snNum).getString("deviceID")));
         }
         if (owner != null) {
-            return error(OTHERS_DEVICE);
+            return CloudServer.error(OTHERS_DEVICE);
         }
         JSONObject device = add(account.account, name, snNum, true)
                 .put("deviceUUID", uuid)
@@ -290,12 +286,12 @@ public final class Devices {
     private synchronized Reply askToShare(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         String snNum = request.param("snNum");
         String owner = ownerOf(snNum);
         if (owner == null || owner.equals(account.account)) {
-            return error(NO_DEVICE);
+            return CloudServer.error(NO_DEVICE);
         }
         mShareRequests.computeIfAbsent(owner, key -> new ArrayList<>())
                 .add(new JSONObject().put("snNum", snNum).put("from", account.account));
@@ -305,11 +301,11 @@ public final class Devices {
     private synchronized Reply rename(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         JSONObject device = find(account.account, "deviceID", request.param("deviceID"));
         if (device == null) {
-            return error(NO_DEVICE);
+            return CloudServer.error(NO_DEVICE);
         }
         device.put("deviceName", request.param("deviceName"));
         return CloudServer.json(CloudServer.ok());

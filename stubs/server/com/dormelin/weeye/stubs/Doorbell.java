@@ -99,10 +99,6 @@ public final class Doorbell {
         return mGreetings.get(deviceID);
     }
 
-    private static Reply error(String code) throws Exception {
-        return CloudServer.json(new JSONObject().put("resultCode", code));
-    }
-
     private boolean owns(Accounts.Account account, String deviceID) {
         synchronized (mDevices) {
             for (JSONObject device : mDevices.of(account.account)) {
@@ -129,11 +125,11 @@ public final class Doorbell {
     private synchronized Reply uploadGreeting(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         String deviceID = request.param("deviceID");
         if (!owns(account, deviceID)) {
-            return error(Devices.NO_DEVICE);
+            return CloudServer.error(Devices.NO_DEVICE);
         }
         byte[] voice = Base64.getDecoder().decode(request.param("voice") == null ? "" : request.param("voice"));
         String name = "greeting-" + deviceID + "-" + (mNextID++) + ".aac";
@@ -145,11 +141,11 @@ public final class Doorbell {
     private synchronized Reply list(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         String deviceID = request.param("deviceID");
         if (!owns(account, deviceID)) {
-            return error(Devices.NO_DEVICE);
+            return CloudServer.error(Devices.NO_DEVICE);
         }
         return CloudServer.json(CloudServer.ok().put("result", new JSONArray(visits(deviceID))));
     }
@@ -157,11 +153,11 @@ public final class Doorbell {
     private synchronized Reply read(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         Object[] found = find(account, request.param("msgID"));
         if (found == null) {
-            return error(Devices.NO_DEVICE);
+            return CloudServer.error(Devices.NO_DEVICE);
         }
         JSONObject visit = (JSONObject) found[1];
         if (visit.optString("msgType").equals("3")) {
@@ -173,11 +169,11 @@ public final class Doorbell {
     private synchronized Reply delete(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         Object[] found = find(account, request.param("msgID"));
         if (found == null) {
-            return error(Devices.NO_DEVICE);
+            return CloudServer.error(Devices.NO_DEVICE);
         }
         String deviceID = (String) found[0];
         for (Iterator<JSONObject> visits = mVisits.get(deviceID).iterator(); visits.hasNext(); ) {

@@ -128,10 +128,6 @@ public final class Friends {
         return null;
     }
 
-    private static Reply error(String code) throws Exception {
-        return CloudServer.json(new JSONObject().put("resultCode", code));
-    }
-
     /** A friend as the app reads it. */
     private JSONObject friend(String account) throws Exception {
         Accounts.Account friend = mAccounts.get(account);
@@ -150,7 +146,7 @@ public final class Friends {
     private Reply friendList(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         return CloudServer.json(CloudServer.ok().put("result", friendArray(friends(account.account))));
     }
@@ -159,11 +155,11 @@ public final class Friends {
     private Reply addFriend(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         Accounts.Account friend = mAccounts.get(request.param("userAccount"));
         if (friend == null || friend == account || friend.markedForDeletion) {
-            return error(Accounts.NO_ACCOUNT);
+            return CloudServer.error(Accounts.NO_ACCOUNT);
         }
         addFriend(account.account, friend.account);
         return CloudServer.json(CloudServer.ok().put("result", friend(friend.account)));
@@ -173,7 +169,7 @@ public final class Friends {
     private Reply deleteFriend(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         String friend = request.param("friendAccount");
         mFriends.getOrDefault(account.account, new LinkedHashSet<>()).remove(friend);
@@ -185,7 +181,7 @@ public final class Friends {
     private Reply shareFriends(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         List<String> friends = new ArrayList<>();
         for (Share share : mShares) {
@@ -200,7 +196,7 @@ public final class Friends {
     private Reply shareDevices(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         JSONArray devices = new JSONArray();
         for (Share share : mShares) {
@@ -218,15 +214,15 @@ public final class Friends {
     private Reply share(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         String deviceID = request.param("deviceID");
         if (device(account.account, deviceID) == null) {
-            return error(Devices.NO_DEVICE);
+            return CloudServer.error(Devices.NO_DEVICE);
         }
         Accounts.Account friend = mAccounts.get(request.param("friendAccount"));
         if (friend == null || friend == account) {
-            return error(Accounts.NO_ACCOUNT);
+            return CloudServer.error(Accounts.NO_ACCOUNT);
         }
         share(account.account, deviceID, friend.account);
         return CloudServer.json(CloudServer.ok());
@@ -236,7 +232,7 @@ public final class Friends {
     private Reply unshare(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
-            return error(Accounts.NOT_LOGGED_IN);
+            return CloudServer.error(Accounts.NOT_LOGGED_IN);
         }
         String deviceID = request.param("deviceID");
         String friend = request.param("friendAccount");

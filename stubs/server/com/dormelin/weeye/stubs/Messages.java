@@ -130,7 +130,7 @@ public final class Messages {
     // ---------------------------------------------------------------- routes
 
     private static Reply notLoggedIn() throws Exception {
-        return CloudServer.json(new JSONObject().put("resultCode", Accounts.NOT_LOGGED_IN));
+        return CloudServer.error(Accounts.NOT_LOGGED_IN);
     }
 
     private synchronized Reply alarmDevices(Request request) throws Exception {

@@ -13,14 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.adapter.FriendAdapter;
-import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.http.OKHttpRequestParams;
-import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.ResponseData;
-import com.dormelin.weeye.http.StringCallback;
 import com.dormelin.weeye.objects.CameraInfo;
 import com.dormelin.weeye.objects.FriendInfo;
-import com.dormelin.weeye.utils.CommonUtils;
 import com.dormelin.weeye.utils.JsonUtil;
 
 /**
@@ -77,11 +73,7 @@ public class ShareDeviceFragment extends BaseFragment {
             params.put("friendAccount", friend.getUserAccount());
             startProgressDialog();
         }
-        OkGo.<String>post(Preference.BASE_URL_DEFAULT + path)
-                .headers(CommonUtils.getOKHttpHeader(getActivity(), path))
-                .params(params.getParams())
-                .id(id).tag(this)
-                .execute(new StringCallback(this));
+        postPath(path, params, id);
     }
 
     @Override
