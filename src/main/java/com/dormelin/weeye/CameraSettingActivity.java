@@ -657,14 +657,14 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
     }
 
     /**
-     * Shows a row that opens a doorbell screen with the device.
+     * Shows a row that opens a doorbell screen with the device; its result comes back as 57.
      */
     private void showScreenRow(int row, Class<?> screen) {
         findViewById(row).setVisibility(View.VISIBLE);
         findViewById(row).setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putSerializable("cameraInfo", mCameraInfo);
-            start2Activity(screen, bundle);
+            start2ActivityForResult(screen, bundle, 57);
         });
     }
 
@@ -1733,6 +1733,8 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
                     bundle = data.getExtras();
                     if (bundle.containsKey("uploadStatus")) {
                         mUploadStatus = bundle.getInt("uploadStatus", 0);
+                        // shown on the switch as the camera's own state is, without sending it back
+                        mHandler.sendMessage(mHandler.obtainMessage(MESSAGE_INIT_UPLOADCLOUD_SUCCESS, mUploadStatus, 0));
                     }
 
                 }
@@ -1785,6 +1787,19 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
             case 56:
                 if (data != null && isIothub) {
                     initIothubData(data.getExtras());
+                }
+                break;
+
+            case 57:
+                // A doorbell's own settings hand back the bell (renamed, say); a deleted bell
+                // closes this screen and the live view.
+                if (data != null) {
+                    mCameraInfo = (CameraInfo) data.getSerializableExtra("cameraInfo");
+                    mAliasEdit.setText(mCameraInfo.getDeviceName());
+                    if (data.getBooleanExtra("isClosePreview", false)) {
+                        isClosePreview = true;
+                        finish();
+                    }
                 }
                 break;
         }

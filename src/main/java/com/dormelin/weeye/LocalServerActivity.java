@@ -19,6 +19,8 @@ import com.dormelin.weeye.utils.BaseJSONObject;
 import com.dormelin.weeye.utils.CommonUtils;
 import com.dormelin.weeye.view.SwitchButton;
 
+import org.json.JSONException;
+
 /**
  * Local server settings for one camera. The ONVIF and RTSP switches stay hidden until the device
  * status step succeeds.
@@ -67,6 +69,7 @@ public class LocalServerActivity extends BaseActivity {
                     stopProgressDialog();
                     initOnvif();
                     initRtsp();
+                    showServers((String) msg.obj);
                     break;
                 case MSG_GET_DEVICE_STATUS_FAILED:
                     stopProgressDialog();
@@ -106,8 +109,10 @@ public class LocalServerActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.switch_onvif:
+                setServer("onvif", switch_onvif.isChecked());
                 break;
             case R.id.switch_rtsp:
+                setServer("rtsp", switch_rtsp.isChecked());
                 break;
             case R.id.layout_device_pwd:
                 break;
@@ -190,7 +195,7 @@ public class LocalServerActivity extends BaseActivity {
         cameraPlayer.commondeviceparams2(object.toString(), new CameraPlayerListener() {
             @Override
             public void PPSuccessHandler(String result) {
-                handler.sendEmptyMessage(MSG_GET_DEVICE_STATUS_SUCCESS);
+                handler.obtainMessage(MSG_GET_DEVICE_STATUS_SUCCESS, result).sendToTarget();
             }
 
             @Override
@@ -200,5 +205,38 @@ public class LocalServerActivity extends BaseActivity {
         });
     }
 
+    /**
+     * Each switch shows its server's "enable" in the settings reply ({"onvif":{"enable":1}, ...}).
+     */
+    private void showServers(String result) {
+        try {
+            BaseJSONObject json = new BaseJSONObject(result);
+            switch_onvif.setChecked(json.has("onvif") && json.optBaseJSONObject("onvif").optInt("enable") == 1);
+            switch_rtsp.setChecked(json.has("rtsp") && json.optBaseJSONObject("rtsp").optInt("enable") == 1);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
 
+    /**
+     * Sends one server's switch to the camera's settings; a failure shows as the status step's does.
+     */
+    private void setServer(String server, boolean enable) {
+        BaseJSONObject body = new BaseJSONObject();
+        body.put("enable", enable ? 1 : 0);
+        BaseJSONObject object = new BaseJSONObject();
+        object.put("action", "POST");
+        object.put(server, body);
+        object.put("deviceurl", "http://127.0.0.1/devices/settings");
+        cameraPlayer.commondeviceparams2(object.toString(), new CameraPlayerListener() {
+            @Override
+            public void PPSuccessHandler(String result) {
+            }
+
+            @Override
+            public void PPFailureError(String result) {
+                handler.sendEmptyMessage(MSG_GET_DEVICE_STATUS_FAILED);
+            }
+        });
+    }
 }

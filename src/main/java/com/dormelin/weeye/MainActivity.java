@@ -20,6 +20,8 @@ import com.dormelin.weeye.fragment.MessageSquareFragment;
 import com.dormelin.weeye.fragment.MoreSquareFragment;
 import com.dormelin.weeye.http.OKHttpRequestParams;
 import com.dormelin.weeye.http.ResponseData;
+import com.dormelin.weeye.mqttUtils.Connection;
+import com.dormelin.weeye.mqttUtils.MqttMangerUtils;
 import com.dormelin.weeye.objects.CameraInfo;
 import com.dormelin.weeye.objects.NVRInfo;
 import com.dormelin.weeye.recyclerview.BaseQuickAdapter;
@@ -83,6 +85,12 @@ public class MainActivity extends BaseActivity implements HomeCallback {
         IntentFilter filter = new IntentFilter("meari.camera.status");
         filter.addAction("meari.camera.status_RESH");
         LocalBroadcastManager.getInstance(this).registerReceiver(mStatusReceiver, filter);
+
+        // Messages come from the start, over the connection GlobalPhoneReceiver's keep-alive keeps up
+        Connection connection = MqttMangerUtils.getInstance().getConnection();
+        if (!CommonUtils.getMqttInfo(this).getHostname().equals("") && (connection == null || !connection.isConnected() && !connection.isConnecting())) {
+            MqttMangerUtils.getInstance().addConnect(CommonUtils.getMqttInfo(this), getApplicationContext());
+        }
     }
 
     @Override

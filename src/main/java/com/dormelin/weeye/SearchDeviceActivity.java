@@ -95,8 +95,8 @@ public class SearchDeviceActivity extends BaseActivity implements  CameraSearchL
     private final int HANDLER_MSG_FINISH = 101;
 
     /**
-     * Scan results keyed by getSn(). The status, add and rename paths read the scan data back from
-     * here by snNum.
+     * Scan results keyed by getSn(), and by the license id where there is one (sent and answered
+     * as snNum). The status, add and rename paths read the scan data back from here by snNum.
      */
     private HashMap<String, SearchInfo> mHasMap = new HashMap<>();
     /**
@@ -812,6 +812,9 @@ public class SearchDeviceActivity extends BaseActivity implements  CameraSearchL
 
         // Stored before the message is posted, so the status reply can find this record by snNum.
         mHasMap.put(searchInfo.getSn(), searchInfo);
+        if (!searchInfo.getLicenseId().isEmpty()) {
+            mHasMap.put(searchInfo.getLicenseId(), searchInfo);
+        }
 
         // Passed to searchHandler so the request and list updates run on the looper of the thread
         // that created the activity.

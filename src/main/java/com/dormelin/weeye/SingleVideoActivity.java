@@ -55,6 +55,9 @@ public class SingleVideoActivity extends BaseActivity implements VideoPlayCallba
         CommonUtils.setSdkUtil(mCameraPlayer);
         setContentView(R.layout.activity_single_video);
         mCenter.setText(mCameraInfo.getDeviceName());
+        // sharing, as on the live tab, is for the owner's cameras
+        boolean owner = mCameraInfo.getUserAccount().equals(CommonUtils.getUserAccount(this));
+        findViewById(R.id.iv_share).setVisibility(owner ? View.VISIBLE : View.GONE);
 
         mFragments.add(SingleVideoPreviewFragment.newInstance(mCameraInfo));
         mFragments.add(PlaybackFragment.newInstance(getIntent().getStringExtra("time"), mCameraInfo));

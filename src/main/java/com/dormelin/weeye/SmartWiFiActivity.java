@@ -81,8 +81,8 @@ public class SmartWiFiActivity extends BaseActivity implements CameraSearchListe
     private final int HANDLER_MSG_ADD = 100;//发现设备
     private final int HANDLER_MSG_FINISH = 101;//搜索完成
     /**
-     * Keyed by the scan's sn; status responses are matched on their snNum against this key, and
-     * unmatched entries are ignored.
+     * Keyed by the scan's sn, and by its license id where it has one (the snNum it is queried and
+     * answered by); status responses are matched on their snNum, and unmatched entries are ignored.
      */
     private HashMap<String, SearchInfo> mHasMap = new HashMap<>();
     /**
@@ -431,6 +431,7 @@ public class SmartWiFiActivity extends BaseActivity implements CameraSearchListe
     public void onCameraSearchDetected(SearchInfo searchInfo) {
         if (isFinishing()) return;
         mHasMap.put(searchInfo.getSn(), searchInfo);
+        if (!searchInfo.getLicenseId().isEmpty()) mHasMap.put(searchInfo.getLicenseId(), searchInfo);
         Message msg = Message.obtain();
         msg.what = HANDLER_MSG_ADD;
         msg.obj = searchInfo;

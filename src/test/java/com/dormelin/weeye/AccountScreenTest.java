@@ -19,11 +19,15 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.utils.DesUtils;
 import com.dormelin.weeye.stubs.Accounts;
 import com.dormelin.weeye.stubs.CloudServer;
 import com.dormelin.weeye.utils.CommonUtils;
 import com.dormelin.weeye.view.ClearEditText;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -137,7 +141,7 @@ public class AccountScreenTest {
         shadowOf(head).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         idleUntil(() -> !CommonUtils.getUserInfo(mContext).getImageUrl().isEmpty());
         assertArrayEquals(PNG, ann.headIcon);
-        assertEquals(CloudServer.API_SERVER + "/img/" + ann.userID + ".png", CommonUtils.getUserInfo(mContext).getImageUrl());
+        String avatar = CommonUtils.getUserInfo(mContext).getImageUrl();
         assertEquals(Activity.RESULT_OK, shadowOf(head).getResultCode());
         shadowOf(head).clearNextStartedActivities();
 
@@ -147,6 +151,15 @@ public class AccountScreenTest {
         idleUntil(account::isFinishing);
         assertNotNull(mServer.last("/ppstrongs/logOut.action"));
         assertLoggedOutTo(account, ann);
+
+        // the next login brings the avatar back, the picture as uploaded
+        LoginActivity login = TestUsers.openLogin();
+        TestUsers.submitLogin(login, ann.account, "newpass1");
+        Waits.nextScreen(login);
+        assertEquals(avatar, CommonUtils.getUserInfo(mContext).getImageUrl());
+        try (Response image = OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder().url(avatar).build()).execute()) {
+            assertArrayEquals(PNG, image.body().bytes());
+        }
     }
 
     @Test

@@ -98,6 +98,19 @@ public class AddDeviceSearchTest extends AddDeviceTestBase {
         assertEquals(asked, statusRequests());
     }
 
+    @Test
+    public void aCameraKnownByItsLicenseIdIsAddedAndListed() throws Exception {
+        SimulatedCamera licensed = mFlow.camera("SN170");
+        licensed.licenseId = "LIC170";
+        SmartWiFiActivity smart = mFlow.smartWifiSearch();
+        idleUntil(smart::isFinishing);
+        assertEquals("LIC170", mFlow.server.last("/ppstrongs/addDeviceByUserID.action").param("snNum"));
+        SearchDeviceActivity search = mFlow.next(SearchDeviceActivity.class);
+        RecyclerView list = search.mPullToRefreshListView.getRefreshableView();
+        idleUntil(() -> "My device".equals(text(deviceRow(list, "LIC170"), R.id.account_txt)));
+        assertEquals(1, mFlow.server.devices().of(ANN).size());
+    }
+
     private int statusRequests() {
         return (int) mFlow.server.requests().stream()
                 .filter(request -> request.path.equals("/ppstrongs/getDeviceStatus.action")).count();

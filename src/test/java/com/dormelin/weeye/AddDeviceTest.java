@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowScanResult;
 
 import java.time.Duration;
@@ -36,6 +37,14 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class AddDeviceTest extends AddDeviceTestBase {
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theReadyScreensTitleShowsWholeBesideOtherMethod() {
+        AddCameraMethodActivity camera = mFlow.readyDevice(2);
+        assertTrue(camera.mCenter.getRight() <= camera.mRightText.getLeft());
+        assertEquals(0, camera.mCenter.getLayout().getEllipsisCount(0));
+    }
+
     @Test
     public void eachDeviceTypeOpensItsSetupScreen() {
         AddDeviceActivity add = mFlow.tapHomeAdd();

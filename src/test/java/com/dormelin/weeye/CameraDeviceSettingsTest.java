@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.ppsplayer.SimulatedCamera;
 import com.dormelin.weeye.view.RoundProgressBar;
+import com.dormelin.weeye.view.SwitchButton;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -102,14 +103,21 @@ public class CameraDeviceSettingsTest extends CameraSettingsTestBase {
     }
 
     @Test
-    public void localServerShowsOnceTheCameraAnswers() throws Exception {
-        openCameraSettings("{}");
+    public void localServerShowsTheCamerasOnvifAndRtspAndSwitchesThem() throws Exception {
+        openCameraSettings("{\"onvif\":{\"enable\":1},\"rtsp\":{\"enable\":0}}");
         click(mSettings.findViewById(R.id.layout_local_server));
         LocalServerActivity local = Robolectric.buildActivity(LocalServerActivity.class,
                 shadowOf(mSettings).getNextStartedActivity()).setup().get();
         idleUntil(() -> shown(local, R.id.switch_onvif) && shown(local, R.id.switch_rtsp));
         assertFalse(shown(local, R.id.iv_onvif_loading));
         assertFalse(local.getProgressDialog().isShowing());
+        assertTrue(((SwitchButton) local.findViewById(R.id.switch_onvif)).isChecked());
+        assertFalse(((SwitchButton) local.findViewById(R.id.switch_rtsp)).isChecked());
+
+        click(local.findViewById(R.id.switch_rtsp));
+        idleUntil(() -> camera().optJSONObject("rtsp").optInt("enable") == 1);
+        click(local.findViewById(R.id.switch_onvif));
+        idleUntil(() -> camera().optJSONObject("onvif").optInt("enable") == 0);
     }
 
     @Test

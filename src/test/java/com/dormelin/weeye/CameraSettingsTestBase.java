@@ -82,7 +82,7 @@ abstract class CameraSettingsTestBase {
      */
     JSONObject addCamera(String snNum, int devTypeID, String settings, Object... flags) throws Exception {
         JSONObject device = mServer.devices().add(ACCOUNT, "Front door", snNum, true)
-                .put("userID", mAccount.userID).put("devTypeID", devTypeID);
+                .put("devTypeID", devTypeID);
         for (int i = 0; i < flags.length; i += 2) {
             device.put((String) flags[i], flags[i + 1]);
         }

@@ -161,8 +161,9 @@ public class CloudStorageTest extends CameraSettingsTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(cloud).getResultCode());
         assertEquals(1, shadowOf(cloud).getResultIntent().getIntExtra("uploadStatus", -1));
 
-        // camera settings keep the state and hand it to the cloud screen the next time
+        // camera settings show the state and hand it to the cloud screen the next time
         returnToSettings(cloud);
+        assertTrue(((SwitchButton) mSettings.findViewById(R.id.sb_upload_cloud)).isChecked());
         CloudStatusActivity again = openCloud();
         assertTrue(((SwitchButton) again.findViewById(R.id.sb_upload_cloud)).isChecked());
     }

@@ -345,6 +345,32 @@ public class DoorbellSettingsTest extends CameraSettingsTestBase {
 
         click(page.findViewById(R.id.back_img));
         assertTrue(page.isFinishing());
-        assertEquals("Back door", ((CameraInfo) shadowOf(page).getResultIntent().getSerializableExtra("cameraInfo")).getDeviceName());
+        returnToSettings(page);
+        assertEquals("Back door", text(mSettings, R.id.setting_aliasText));
+
+        // deleting the bell there closes settings and the live view
+        BellSettingActivity again = openRow(R.id.layout_doorbell_settings, BellSettingActivity.class);
+        click(again.findViewById(R.id.submitRegisterBtn));
+        tapPositive();
+        idleUntil(again::isFinishing);
+        returnToSettings(again);
+        assertTrue(mSettings.isFinishing());
+        returnToLiveView();
+        assertTrue(mLive.isFinishing());
+    }
+
+    @Test
+    public void rowValuesStayAtTheRowsRightEnd() throws Exception {
+        openBellSettings();
+        for (int id : new int[] {R.id.tv_speak_volume_status, R.id.tv_body_level}) {
+            assertTrue(atRightEnd(mSettings.findViewById(id)));
+        }
+        BellSettingActivity page = openRow(R.id.layout_doorbell_settings, BellSettingActivity.class);
+        idleUntil(() -> "1.0.3".equals(text(page, R.id.version_text)));
+        assertTrue(atRightEnd(page.findViewById(R.id.version_text)));
+    }
+
+    private static boolean atRightEnd(View value) {
+        return value.getLeft() > ((View) value.getParent()).getWidth() / 2;
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,12 +20,16 @@ import com.dormelin.weeye.fragment.MoreSquareFragment;
 import com.dormelin.weeye.http.utils.DesUtils;
 import com.dormelin.weeye.objects.CameraInfo;
 import com.dormelin.weeye.stubs.CloudServer;
+import com.dormelin.weeye.stubs.MqttBroker;
 
+import org.eclipse.paho.android.service.MqttService;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -33,6 +39,16 @@ public class HomeTest {
     public void setUp() {
         mServer = CloudServer.start();
         mServer.reset();
+        MqttBroker.start();
+        // home connects to the broker through the paho service, which Android would bind
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
+                Robolectric.buildService(MqttService.class).create().get().onBind(new Intent()));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        MessagesAndPushTest.closeConnection();
     }
 
     /** Logs in through LoginActivity and opens the home screen it starts. */

@@ -355,9 +355,13 @@ public class LiveViewTest {
     public void shareOpensTheShareScreenWithTheCamera() throws Exception {
         addCamera("Front door", "SN001");
         openLiveView(0);
-        click(v(R.id.btn_share));
-        Intent share = shadowOf(mActivity).getNextStartedActivity();
-        assertEquals(ShareDeviceActivity.class.getName(), share.getComponent().getClassName());
-        assertEquals("SN001", ((CameraInfo) share.getSerializableExtra("cameraInfo")).getSnNum());
+        // from the live tab and from the title, shown for the owner
+        assertEquals(View.VISIBLE, v(R.id.iv_share).getVisibility());
+        for (int button : new int[] {R.id.btn_share, R.id.iv_share}) {
+            click(v(button));
+            Intent share = shadowOf(mActivity).getNextStartedActivity();
+            assertEquals(ShareDeviceActivity.class.getName(), share.getComponent().getClassName());
+            assertEquals("SN001", ((CameraInfo) share.getSerializableExtra("cameraInfo")).getSnNum());
+        }
     }
 }

@@ -36,7 +36,6 @@ import com.dormelin.weeye.http.OkGo;
 import com.dormelin.weeye.http.utils.DesUtils;
 import com.dormelin.weeye.mqttUtils.Connection;
 import com.dormelin.weeye.mqttUtils.MqttMangerUtils;
-import com.dormelin.weeye.objects.CameraInfo;
 import com.dormelin.weeye.objects.MsgInfo;
 import com.dormelin.weeye.pulltorefresh.PullToRefreshRecyclerView;
 import com.dormelin.weeye.receiver.GlobalPhoneReceiver;
@@ -62,7 +61,6 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,14 +106,12 @@ public class MessagesAndPushTest {
         instance.set(null, null);
     }
 
-    /** Logs in through LoginActivity, opens home, and lets the keep-alive connect (every other clock tick). */
+    /** Logs in through LoginActivity and opens home, which connects to the broker. */
     private MainActivity connectedHome(String account) throws Exception {
         mServer.accounts().add(account, DesUtils.encode("secret1"), "Ann", "US", "1");
         LoginActivity login = TestUsers.openLogin();
         TestUsers.submitLogin(login, account, "secret1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, nextScreen(login)).setup().get();
-        mApp.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
-        mApp.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         idleUntil(() -> mBroker.subscribed(topicFilter(account)));
         return main;
     }
@@ -258,7 +254,10 @@ public class MessagesAndPushTest {
     public void bellMessagesReachTheBellCallService() throws Exception {
         String bellID = device("Door bell", "SN003", true);
         connectedHome(ANN);
-        // the keep-alive started the bell service while connecting; it runs as Android would run it
+        // the keep-alive (every other clock tick) starts the bell service; it runs as Android would run it
+        mApp.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        mApp.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        shadowOf(Looper.getMainLooper()).idle();
         boolean started = false;
         for (Intent service : shadowOf(mApp).getAllStartedServices()) {
             started |= service.getComponent().getClassName().equals(BellCallService.class.getName());
@@ -267,11 +266,12 @@ public class MessagesAndPushTest {
         Robolectric.buildService(BellCallService.class).create();
         shadowOf(mApp).clearNextStartedActivities();
 
-        for (int msgid : new int[] {111, 134}) {
-            mServer.messages().pressBell(ANN, bellID, msgid);
+        // a doorbell rings on the call screen, a voice doorbell on the voice call screen
+        for (Class<?> screen : new Class<?>[] {BellCallActivity.class, VoiceBellCallingActivity.class}) {
+            mServer.messages().pressBell(ANN, bellID, screen == BellCallActivity.class ? 111 : 134);
             idleUntil(() -> shadowOf(mApp).peekNextStartedActivity() != null);
             Intent call = shadowOf(mApp).getNextStartedActivity();
-            assertEquals(BellCallActivity.class.getName(), call.getComponent().getClassName());
+            assertEquals(screen.getName(), call.getComponent().getClassName());
             assertTrue((call.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
             JSONObject bellInfo = new JSONObject(call.getStringExtra("bellInfo"));
             assertEquals(bellID, bellInfo.getString("deviceID"));
@@ -377,18 +377,13 @@ public class MessagesAndPushTest {
     @Test
     public void wifiChangesSwitchGeographicCamerasAndAnAnsweredCallClosesTheBellScreen() throws Exception {
         loggedIn(ANN);
-        ArrayList<CameraInfo> cameras = new ArrayList<>();
-        for (String[] c : new String[][] {{"5000", "SN001", "HomeNet"}, {"5001", "SN002", "Office"}}) {
-            CameraInfo camera = new CameraInfo();
-            camera.setDeviceID(c[0]);
-            camera.setSnNum(c[1]);
-            camera.setUserAccount(ANN);
-            camera.setSleep("geographic");
-            camera.setWifiName(c[2]);
-            camera.setWifiMac("aa:bb:cc:dd:ee:ff");
-            cameras.add(camera);
+        // the cameras' home Wi-Fi comes with the home list
+        for (String[] c : new String[][] {{"SN001", "HomeNet"}, {"SN002", "Office"}}) {
+            mServer.devices().add(ANN, c[0], c[0], true).put("sleep", "geographic")
+                    .put("wifiName", c[1]).put("wifiMac", "aa:bb:cc:dd:ee:ff");
         }
-        DeviceMangerUtils.getInstance().setList(cameras);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idleUntil(() -> DeviceMangerUtils.getInstance().getList().size() == 2);
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setSSID("HomeNet");
         shadowOf((WifiManager) mApp.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);

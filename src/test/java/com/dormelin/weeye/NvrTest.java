@@ -48,7 +48,7 @@ public class NvrTest extends CameraSettingsTestBase {
     /** Ann's NVR "Recorder" on her list (first) and on the network. */
     private JSONObject addNvr() throws Exception {
         JSONObject nvr = mServer.devices().add(ACCOUNT, "Recorder", "NVR1", true)
-                .put("devTypeID", 1).put("tp", "nvr").put("userID", mAccount.userID);
+                .put("devTypeID", 1).put("tp", "nvr");
         mRecorder = SimulatedCamera.add("NVR1", new JSONObject(
                 "{\"device\":{\"firmware_version\":\"nvr-1.0.0\"},\"wlan\":{\"ssid\":\"Home\"}}"));
         mRecorder.nvr = true;

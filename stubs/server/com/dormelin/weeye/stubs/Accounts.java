@@ -72,6 +72,8 @@ public final class Accounts {
         server.route("/ppstrongs/updateNickName.action", this::updateNickName);
         // No avatar path is named by the app: this one is the stand-in's (image = base64 bytes).
         server.route("/ppstrongs/uploadHeadIcon.action", this::upload);
+        // and the avatar uploaded, served where the upload and later logins say
+        server.route("/ppstrongs/headIcon/", this::headIcon);
         server.route("/ppstrongs/logOut.action", this::logOut);
         server.route("/pps/user/recycle/mark", this::markForDeletion);
         server.route("/ppstrongs/login/qr", this::loginTv);
@@ -202,6 +204,7 @@ public final class Accounts {
                 .put("countryCode", account.countryCode)
                 .put("phoneCode", account.phoneCode)
                 .put("soundFlag", account.soundFlag)
+                .put("imageUrl", account.headIcon == null ? "" : headIconUrl(account))
                 .put("mqtt", mqtt);
         return CloudServer.json(CloudServer.ok().put("t", String.valueOf(System.currentTimeMillis())).put("result", user));
     }
@@ -266,8 +269,21 @@ public final class Accounts {
             return CloudServer.error(NOT_LOGGED_IN);
         }
         account.headIcon = Base64.getDecoder().decode(request.param("image"));
-        return CloudServer.json(CloudServer.ok()
-                .put("imageUrl", CloudServer.API_SERVER + "/img/" + account.userID + ".png"));
+        return CloudServer.json(CloudServer.ok().put("imageUrl", headIconUrl(account)));
+    }
+
+    private static String headIconUrl(Account account) {
+        return CloudServer.API_SERVER + "/ppstrongs/headIcon/" + account.userID + ".png";
+    }
+
+    /** The avatar an account uploaded, as uploaded. */
+    private synchronized Reply headIcon(Request request) throws Exception {
+        for (Account account : mAccounts.values()) {
+            if (account.headIcon != null && request.path.equals("/ppstrongs/headIcon/" + account.userID + ".png")) {
+                return new Reply(200, "application/octet-stream", account.headIcon);
+            }
+        }
+        return CloudServer.notFound();
     }
 
     private synchronized Reply logOut(Request request) throws Exception {

@@ -157,25 +157,29 @@ public final class CloudServer {
 
     // ---------------------------------------------------------------- lifecycle
 
-    /** Starts the server once per JVM and returns it. */
+    /**
+     * Starts the server once per JVM and returns it. Each Robolectric sandbox (a test in another
+     * graphics mode) has its own stand-in; the one whose test starts it last answers.
+     */
     public static synchronized CloudServer start() {
-        if (sInstance != null) {
-            return sInstance;
+        if (sInstance == null) {
+            sInstance = new CloudServer();
         }
-        CloudServer server = new CloudServer();
-        HttpHandler handler = server::dispatch;
+        HttpHandler handler = sInstance::dispatch;
         synchronized (System.class) {
             Object running = System.getProperties().get(JVM_KEY);
-            if (running instanceof HttpServer) {
+            if (System.getProperties().get(JVM_KEY + ".answering") == sInstance) {
+                return sInstance;
+            } else if (running instanceof HttpServer) {
                 HttpServer http = (HttpServer) running;
                 http.removeContext("/");
                 http.createContext("/", handler);
             } else {
                 System.getProperties().put(JVM_KEY, listen(handler));
             }
+            System.getProperties().put(JVM_KEY + ".answering", sInstance);
         }
-        sInstance = server;
-        return server;
+        return sInstance;
     }
 
     /** The started server, or null. */

@@ -86,7 +86,10 @@ public final class Devices {
         return mDevices.computeIfAbsent(account, key -> new ArrayList<>());
     }
 
-    /** deviceList "id-id-…" and mode "on-off-…": each device's sleep mode. */
+    /**
+     * deviceList "id-id-…" and mode "on-off-…": each geographic device's reported state, kept as
+     * sleepState beside its sleep mode.
+     */
     private synchronized Reply sleepMode(Request request) throws Exception {
         Accounts.Account account = mAccounts.session(request);
         if (account == null) {
@@ -97,7 +100,7 @@ public final class Devices {
         for (JSONObject device : of(account.account)) {
             for (int i = 0; i < ids.length && i < modes.length; i++) {
                 if (device.optString("deviceID").equals(ids[i])) {
-                    device.put("sleep", modes[i]);
+                    device.put("sleepState", modes[i]);
                 }
             }
         }
@@ -112,6 +115,11 @@ public final class Devices {
         JSONArray result = new JSONArray(of(account.account));
         // and the devices other accounts share with this one (Friends)
         CloudServer.get().friends().sharedWith(account.account).forEach(result::put);
+        // each with its owner's userID, from the accounts kept here
+        for (int i = 0; i < result.length(); i++) {
+            Accounts.Account owner = mAccounts.get(result.getJSONObject(i).optString("userAccount"));
+            result.getJSONObject(i).put("userID", owner == null ? 0 : owner.userID);
+        }
         return CloudServer.json(CloudServer.ok().put("result", result));
     }
 

@@ -355,6 +355,7 @@ public class Connection {
                     Bundle bundle134 = new Bundle();
                     long p = msgJson.optLong("t", 0);
                     bundle134.putString("bellInfo", data134.toString());
+                    bundle134.putBoolean("voiceBell", i == 134);
                     // A call broadcast is sent only when hostKey is non-empty. A repeated
                     // top-level messageId returns before any broadcast, so a redelivered call is
                     // dropped. The "callcall" broadcast below goes out for every message that gets

@@ -10,6 +10,7 @@ import android.os.IBinder;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dormelin.weeye.BellCallActivity;
+import com.dormelin.weeye.VoiceBellCallingActivity;
 import com.dormelin.weeye.utils.BaseJSONObject;
 import com.dormelin.weeye.utils.JsonUtil;
 
@@ -17,9 +18,9 @@ import org.json.JSONException;
 
 /**
  * Background service that takes doorbell calls: while it runs, a "meari.bell.call" broadcast (sent
- * by the MQTT connection for messages 111/134) opens BellCallActivity with the bell's "bellInfo",
- * closing a call screen already open; "meari.bell.callcall" (every bell message) goes to the open
- * call screen.
+ * by the MQTT connection for messages 111/134) opens BellCallActivity, or VoiceBellCallingActivity
+ * for a voice bell (134), with the bell's "bellInfo", closing a call screen already open;
+ * "meari.bell.callcall" (every bell message) goes to the open call screen.
  */
 public class BellCallService extends Service {
 
@@ -29,7 +30,8 @@ public class BellCallService extends Service {
             if (BellCallActivity.getInstance() != null) {
                 BellCallActivity.getInstance().finish();
             }
-            Intent call = new Intent(BellCallService.this, BellCallActivity.class);
+            Intent call = new Intent(BellCallService.this, intent.getBooleanExtra("voiceBell", false)
+                    ? VoiceBellCallingActivity.class : BellCallActivity.class);
             call.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             call.putExtra("bellInfo", intent.getStringExtra("bellInfo"));
             startActivity(call);

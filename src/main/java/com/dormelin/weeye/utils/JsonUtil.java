@@ -63,6 +63,7 @@ public class JsonUtil {
         info.setCountryCode(json.optString("countryCode"));
         info.setPhoneCode(json.optString("phoneCode"));
         info.setSoundFlag(json.optString("soundFlag", "0"));
+        info.setImageUrl(json.optString("imageUrl"));
         return info;
     }
 
@@ -144,6 +145,8 @@ public class JsonUtil {
         info.setBtl(json.optInt("btl"));
         info.setCst(json.optInt("cst"));
         info.setCse(json.optInt("cse"));
+        info.setWifiName(json.optString("wifiName"));
+        info.setWifiMac(json.optString("wifiMac"));
         return info;
     }
 
