@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -26,7 +25,6 @@ import com.dormelin.weeye.service.BellCallService;
 import com.dormelin.weeye.stubs.CloudServer;
 import com.dormelin.weeye.stubs.MqttBroker;
 
-import org.eclipse.paho.android.service.MqttService;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -138,8 +136,7 @@ public class DoorbellTest {
         JSONObject bell = doorbell("BELL1");
         MqttBroker broker = MqttBroker.start();
         broker.clear();
-        shadowOf(mApp).setComponentNameAndServiceForBindService(new ComponentName(mApp, MqttService.class),
-                Robolectric.buildService(MqttService.class).create().get().onBind(new Intent()));
+        MessagesAndPushTest.bindMqttService();
         mServer.accounts().add(ANN, DesUtils.encode("secret1"), "Ann", "US", "1");
         LoginActivity login = TestUsers.openLogin();
         TestUsers.submitLogin(login, ANN, "secret1");

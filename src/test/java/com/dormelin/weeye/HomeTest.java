@@ -6,8 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,14 +20,12 @@ import com.dormelin.weeye.objects.CameraInfo;
 import com.dormelin.weeye.stubs.CloudServer;
 import com.dormelin.weeye.stubs.MqttBroker;
 
-import org.eclipse.paho.android.service.MqttService;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -40,10 +36,8 @@ public class HomeTest {
         mServer = CloudServer.start();
         mServer.reset();
         MqttBroker.start();
-        // home connects to the broker through the paho service, which Android would bind
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
-                Robolectric.buildService(MqttService.class).create().get().onBind(new Intent()));
+        // home connects to the broker through the paho service
+        MessagesAndPushTest.bindMqttService();
     }
 
     @After

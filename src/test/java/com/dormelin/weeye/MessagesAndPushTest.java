@@ -78,8 +78,13 @@ public class MessagesAndPushTest {
         mBroker = MqttBroker.start();
         mBroker.clear();
         mApp = RuntimeEnvironment.getApplication();
-        // Android binds the paho service for MqttAndroidClient; here the test hands it one
-        shadowOf(mApp).setComponentNameAndServiceForBindService(new ComponentName(mApp, MqttService.class),
+        bindMqttService();
+    }
+
+    /** Android binds the paho service for MqttAndroidClient; here the test hands it one. */
+    static void bindMqttService() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                 Robolectric.buildService(MqttService.class).create().get().onBind(new Intent()));
     }
 
