@@ -476,10 +476,8 @@ public class CameraPlayer {
         }
     }
 
+    /** Moves the zoomed picture; the blank video has nothing to move. */
     public void move2(float dx, float dy, int channel) {
-        if (mCamera != null) {
-            mCamera.lastMove = new float[]{dx, dy};
-        }
     }
 
     /**

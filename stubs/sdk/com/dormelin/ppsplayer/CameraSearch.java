@@ -71,10 +71,6 @@ public class CameraSearch {
         mMain.removeCallbacks(mTick);
     }
 
-    public boolean isRunning() {
-        return mRunning;
-    }
-
     private final Runnable mTick = new Runnable() {
         @Override
         public void run() {

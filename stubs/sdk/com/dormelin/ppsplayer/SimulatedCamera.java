@@ -25,7 +25,6 @@ public class SimulatedCamera {
     public int[] lastPtz = new int[3];
     public boolean ptzMoving;
     public float zoom = 1;
-    public float[] lastMove = new float[2];
     /** Percent of the running SD card format and firmware upgrade; -1 when none runs. */
     public int formatPercent = -1;
     public int upgradePercent = -1;

@@ -95,7 +95,7 @@ public class AddDeviceActivity
         for (int i = 0; i < list.length; i++) {
             DeviceTypeInfo deviceInfo = new DeviceTypeInfo();
             deviceInfo.setDeviceName(list[i]);
-            // Entries past index 1 get only a name, with no image or type set here.
+            // Entries past index 1 are cameras of types 2, 3, 5, 7 and 1, in that order.
             switch (i){
                 case 0:
                     deviceInfo.setDeviceImageId(R.mipmap.ic_bell);

@@ -23,7 +23,6 @@ import com.dormelin.weeye.receiver.ExitAppReceiver;
 import com.dormelin.weeye.utils.CommonUtils;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of the app's screens: binds the views with ButterKnife, shows the progress dialog and
@@ -43,8 +42,6 @@ public class BaseActivity extends AppCompatActivity implements HttpRequestCallba
     public boolean isPauseJpush;
 
     private ProgressDialog mProgressDialog;
-    private Unbinder mUnbinder;
-
     private ExitAppReceiver mExitAppReceiver = new ExitAppReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -61,13 +58,13 @@ public class BaseActivity extends AppCompatActivity implements HttpRequestCallba
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        mUnbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        mUnbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
     }
 
     public void registerExitAppReceiver() {
@@ -184,13 +181,6 @@ public class BaseActivity extends AppCompatActivity implements HttpRequestCallba
         stopProgressDialog();
         OkGo.getInstance().cancelTag(this);
         unRegisterTokenReceiver();
-        if (mUnbinder != null) {
-            try {
-                mUnbinder.unbind();
-            } catch (IllegalStateException e) {
-                // already unbound
-            }
-        }
         super.onDestroy();
     }
 }

@@ -1256,8 +1256,8 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
     }
 
     /**
-     * A missing "mirror" gives -1, which shows the fail text and hides the switch. A failure sends
-     * nothing, so the mirror row keeps loading.
+     * A missing "mirror" gives -1, which shows the fail text and hides the switch; so does a
+     * failure.
      */
     private void postDeviceMirrorData() {
         CommonUtils.getSdkUtil().getdeviceparams(1, new CameraPlayerListener() {

@@ -189,6 +189,8 @@ public class CloudOrderPayActivity extends BaseActivity{
             findViewById(R.id.pay_btn).setVisibility(View.GONE);
             findViewById(R.id.order_no).setVisibility(View.GONE);
             findViewById(R.id.order_num_tv).setVisibility(View.GONE);
+
+            postPaypalPayToken();
         } else {
             findViewById(R.id.alipay_rl).setVisibility(View.VISIBLE);
             findViewById(R.id.paypal_rl).setVisibility(View.GONE);
@@ -297,7 +299,7 @@ public class CloudOrderPayActivity extends BaseActivity{
 
     @OnClick(R.id.paypal_rl)
     public void onPayPalClick() {
-        // No PayPal SDK here: with the token in, choosing PayPal shows the pay button.
+        // Once the client token has arrived, choosing PayPal shows the pay button.
         if (!TextUtils.isEmpty(mAuthorization)) findViewById(R.id.pay_btn).setVisibility(View.VISIBLE);
    }
 

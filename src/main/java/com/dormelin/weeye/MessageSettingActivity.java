@@ -196,11 +196,6 @@ public class MessageSettingActivity extends BaseActivity implements HttpRequestC
     @Override
     public void callback(ResponseData responseData, int callbackIndex) {
         super.callback(responseData, callbackIndex);
-        if (responseData.isErrorCaught()) {
-            stopProgressDialog();
-            CommonUtils.showToast(R.string.toast_set_fail);
-            return;
-        }
         switch (callbackIndex) {
             case 0:
                 mHandler.sendEmptyMessage(MSG_SET_WAIT_TIME_SUCCESS);

@@ -412,8 +412,8 @@ public class QRCodeActivity extends BaseActivity implements CameraSearchListener
     public void finish() {
         //直接返回上一页面 传给上一个界面，添加的设备列表
         Intent intent1;
-        // A result is set only when a camera was added or Next was used; otherwise the caller gets
-        // the default result.
+        // When a camera was added or Next was used, the list goes up as "cameraInfos", added to the
+        // data a child screen handed back; otherwise the result set before stands.
         if (mList.size() > 0 || IsFinishByNext) {
             intent1 = mResultData != null ? mResultData : new Intent();
             Bundle bundle1 = new Bundle();
@@ -447,7 +447,7 @@ public class QRCodeActivity extends BaseActivity implements CameraSearchListener
             Bundle bundle = data.getExtras();
             if (bundle != null) {
                 // A missing back_home counts as 1. Any value except 2 closes this screen and
-                // passes the data up unchanged.
+                // passes the data up, which finish() keeps.
                 int current = bundle.getInt("back_home", 1);
                 if (current != 2) {
                     mResultData = data;

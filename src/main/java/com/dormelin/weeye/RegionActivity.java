@@ -57,11 +57,6 @@ public class RegionActivity extends BaseActivity {
                 info.setLanguage(json.optString("language", Locale.getDefault().getLanguage()));
                 Locale locale = new Locale(Locale.getDefault().getLanguage(), info.getCountryCode());
                 info.setRegionName(locale.getDisplayCountry());
-                if (Locale.getDefault().getLanguage().equals("zh")) {
-                    info.setRegionDisplayName(TextPinyinUtil.getPinYin(info.getRegionName()).toLowerCase());
-                } else {
-                    info.setRegionDisplayName(info.getRegionName());
-                }
                 regions.add(info);
             }
         } catch (JSONException e) {

@@ -307,7 +307,7 @@ public class RouterWiFiActivity extends BaseActivity implements WifiReceiver.Wif
         startActivity(it);
     }
 
-    @OnClick(R.id.btn_connect)
+    @OnClick(R.id.btn_next)
     public void btnNextClick(View view) {
         // 1 opens QR pairing, 2 opens AP pairing, and any other value opens smart config.
         switch (mDistributionType) {

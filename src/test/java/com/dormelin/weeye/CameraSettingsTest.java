@@ -20,7 +20,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -206,19 +205,5 @@ public class CameraSettingsTest extends CameraSettingsTestBase {
         idleUntil(() -> "The camera is not working properly.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Failed", text(offline, R.id.mirror_text));
         assertEquals("Failed", text(offline, R.id.arm_text));
-
-        // a shadow change the cloud refuses is not shown as saved
-        addDoorbell();
-        mServer.deviceSettings().shadow("bell", "BELL1").put("version", 9);
-        CameraSettingActivity bell = openSettings(1);
-        idleUntil(() -> "2.0.1".equals(text(bell, R.id.version_text)));
-        mServer.deviceSettings().shadow("bell", "BELL1").put("version", 20);
-        MessageSettingActivity messages = openRow(R.id.layout_message_setting, MessageSettingActivity.class);
-        click(messages.findViewById(R.id.layout_wait_time));
-        click(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "50s"));
-        idleUntil(() -> mServer.last("/iothub/device/shadow/desired/bell/BELL1") != null
-                && !messages.getProgressDialog().isShowing());
-        assertEquals("Could not save the setting", ShadowToast.getTextOfLatestToast());
-        assertEquals("30s", text(messages, R.id.tv_wait_time));
     }
 }

@@ -2,7 +2,6 @@ package com.dormelin.weeye;
 
 import static com.dormelin.weeye.Waits.click;
 import static com.dormelin.weeye.Waits.idleUntil;
-import static com.dormelin.weeye.Waits.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,13 +19,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dormelin.ppsplayer.SimulatedCamera;
-import com.dormelin.weeye.http.utils.DesUtils;
-import com.dormelin.weeye.service.BellCallService;
 import com.dormelin.weeye.stubs.CloudServer;
-import com.dormelin.weeye.stubs.MqttBroker;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +35,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Incoming doorbell calls: a push or an MQTT message rings the call screen, answering talks to the
- * bell, hanging up ends it; the voice bell's call screen.
+ * Incoming doorbell calls: a push rings the call screen, answering talks to the bell, hanging up
+ * ends it; the voice bell's call screen. MQTT calls are in MessagesAndPushTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoorbellTest {
@@ -56,11 +51,6 @@ public class DoorbellTest {
         mServer.reset();
         SimulatedCamera.clear();
         mApp = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        MessagesAndPushTest.closeConnection();
     }
 
     /** Ann's doorbell, on her list and on the network. */
@@ -129,35 +119,6 @@ public class DoorbellTest {
         click(offline.findViewById(R.id.iv_bell_answer));
         idleUntil(() -> "Could not connect to the doorbell.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(offline.mCameraPlayer.isTalking());
-    }
-
-    @Test
-    public void anMqttBellMessageRingsAndOneWithoutHostKeyStopsTheRinging() throws Exception {
-        JSONObject bell = doorbell("BELL1");
-        MqttBroker broker = MqttBroker.start();
-        broker.clear();
-        MessagesAndPushTest.bindMqttService();
-        mServer.accounts().add(ANN, DesUtils.encode("secret1"), "Ann", "US", "1");
-        LoginActivity login = TestUsers.openLogin();
-        TestUsers.submitLogin(login, ANN, "secret1");
-        Robolectric.buildActivity(MainActivity.class, nextScreen(login)).setup();
-        mApp.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
-        mApp.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
-        long userID = mServer.accounts().get(ANN).userID;
-        idleUntil(() -> broker.subscribed("/point/set/weeye/user" + userID + "/+"));
-        Robolectric.buildService(BellCallService.class).create();
-        shadowOf(mApp).clearNextStartedActivities();
-
-        mServer.messages().pressBell(ANN, bell.getString("deviceID"), 111);
-        idleUntil(() -> shadowOf(mApp).peekNextStartedActivity() != null);
-        ActivityController<BellCallActivity> call = Robolectric.buildActivity(BellCallActivity.class, nextStarted(BellCallActivity.class)).setup();
-        assertTrue(ringing());
-
-        // the call was taken on another phone: the bell's next message carries no hostKey
-        mServer.messages().push(ANN, 111, System.currentTimeMillis(), new JSONObject(bell.toString()).put("hostKey", ""));
-        idleUntil(() -> call.get().isFinishing());
-        call.destroy();
-        assertFalse(ringing());
     }
 
     @Test

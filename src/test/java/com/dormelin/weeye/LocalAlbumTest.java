@@ -31,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -44,6 +46,8 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 
+/** Native graphics, as the app starts: the grid decodes real photos. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class LocalAlbumTest {
     private static final long HOUR = 3600_000L;
@@ -206,5 +210,16 @@ public class LocalAlbumTest {
         assertEquals(View.VISIBLE, none.getVisibility());
         assertEquals(album.getString(R.string.album_empty), none.getText().toString());
         assertEquals(View.GONE, album.mRightBtn.getVisibility());
+    }
+
+    @Test
+    public void leavingBeforeTheScanReportsKeepsTheAppRunning() throws Exception {
+        photo("pp_new.jpg", MAY_3_18H);
+        List<Runnable> scans = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(scans::add);
+        Robolectric.buildActivity(BrowseActivity.class, new Intent(mContext, BrowseActivity.class))
+                .setup().destroy();
+        scans.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

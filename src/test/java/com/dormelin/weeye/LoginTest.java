@@ -92,7 +92,7 @@ public class LoginTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals(0, CommonUtils.getUserInfo(mContext).getUserID());
 
-        mServer.accounts().add("dora@example.com", DesUtils.encode("secret1"), "Dora", "DE", "49");
+        mServer.accounts().add("dora@example.com", DesUtils.encode("secret1"), "Dora", "DE", "49").regDate = "2024-05-01";
         submitLogin(login, "dora@example.com", "secret1");
         idleUntil(() -> ShadowToast.shownToastCount() == 4);
         assertEquals(String.format(mContext.getString(R.string.net_status_1048), "2024-05-01", "Germany"),

@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -22,6 +24,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.Vibrator;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,6 +42,7 @@ import com.dormelin.weeye.mqttUtils.MqttMangerUtils;
 import com.dormelin.weeye.objects.MsgInfo;
 import com.dormelin.weeye.pulltorefresh.PullToRefreshRecyclerView;
 import com.dormelin.weeye.receiver.GlobalPhoneReceiver;
+import com.dormelin.weeye.service.AliveJobService;
 import com.dormelin.weeye.service.BellCallService;
 import com.dormelin.weeye.stubs.Accounts;
 import com.dormelin.weeye.stubs.CloudServer;
@@ -62,6 +66,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesAndPushTest {
@@ -100,8 +105,13 @@ public class MessagesAndPushTest {
     static void closeConnection() throws Exception {
         Connection connection = MqttMangerUtils.getInstance().getConnection();
         if (connection != null) {
-            if (connection.isConnected()) {
-                connection.getClient().disconnect();
+            try {
+                if (connection.isConnected()) {
+                    connection.getClient().disconnect();
+                }
+            } catch (RuntimeException e) {
+                // "WakeLock under-locked": paho's connect thread released its wake lock at the same
+                // moment (MqttConnection checks isHeld, then releases); the disconnect went out
             }
             connection.getClient().unregisterResources();
         }
@@ -257,21 +267,20 @@ public class MessagesAndPushTest {
 
     @Test
     public void bellMessagesReachTheBellCallService() throws Exception {
-        String bellID = device("Door bell", "SN003", true);
+        JSONObject bell = mServer.devices().add(ANN, "Door bell", "SN003", true);
+        String bellID = bell.getString("deviceID");
         connectedHome(ANN);
-        // the keep-alive (every other clock tick) starts the bell service; it runs as Android would run it
-        mApp.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
-        mApp.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
-        shadowOf(Looper.getMainLooper()).idle();
-        boolean started = false;
-        for (Intent service : shadowOf(mApp).getAllStartedServices()) {
-            started |= service.getComponent().getClassName().equals(BellCallService.class.getName());
-        }
-        assertTrue(started);
+        // the keep-alive job scheduled at start starts the bell service; both run as Android would run them
+        JobInfo job = mApp.getSystemService(JobScheduler.class).getAllPendingJobs().get(0);
+        assertEquals(AliveJobService.class.getName(), job.getService().getClassName());
+        shadowOf(mApp).clearStartedServices();
+        Robolectric.buildService(AliveJobService.class).create().get().onStartJob(null);
+        assertEquals(BellCallService.class.getName(), shadowOf(mApp).getNextStartedService().getComponent().getClassName());
         Robolectric.buildService(BellCallService.class).create();
         shadowOf(mApp).clearNextStartedActivities();
 
         // a doorbell rings on the call screen, a voice doorbell on the voice call screen
+        Intent ring = null;
         for (Class<?> screen : new Class<?>[] {BellCallActivity.class, VoiceBellCallingActivity.class}) {
             mServer.messages().pressBell(ANN, bellID, screen == BellCallActivity.class ? 111 : 134);
             idleUntil(() -> shadowOf(mApp).peekNextStartedActivity() != null);
@@ -281,7 +290,20 @@ public class MessagesAndPushTest {
             JSONObject bellInfo = new JSONObject(call.getStringExtra("bellInfo"));
             assertEquals(bellID, bellInfo.getString("deviceID"));
             assertEquals("key-SN003", bellInfo.getString("hostKey"));
+            ring = ring == null ? call : ring;
         }
+
+        // the call was taken on another phone: the bell's next message carries no hostKey
+        ActivityController<BellCallActivity> call = Robolectric.buildActivity(BellCallActivity.class, ring).setup();
+        assertTrue(ringing());
+        mServer.messages().push(ANN, 111, System.currentTimeMillis(), bell.put("hostKey", ""));
+        idleUntil(() -> call.get().isFinishing());
+        call.destroy();
+        assertFalse(ringing());
+    }
+
+    private boolean ringing() {
+        return shadowOf((Vibrator) mApp.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating();
     }
 
     @Test
@@ -400,7 +422,7 @@ public class MessagesAndPushTest {
         assertEquals("5000-5001", mServer.last("/ppstrongs/sleepMode.action").param("deviceList"));
         assertEquals("on-off", mServer.last("/ppstrongs/sleepMode.action").param("mode"));
         // the states are kept by device ID, which is what a failed request clears them by
-        assertTrue(Arrays.asList("5000", "5001").containsAll(GlobalPhoneReceiver.getInstance().mCameraInfoStatusHas.keySet()));
+        assertEquals(new HashSet<>(Arrays.asList("5000", "5001")), GlobalPhoneReceiver.getInstance().mCameraInfoStatusHas.keySet());
 
         ActivityController<BellCallActivity> bell = Robolectric.buildActivity(BellCallActivity.class,
                 new Intent(mApp, BellCallActivity.class).putExtra("bellInfo", mServer.devices().add(ANN, "Door bell", "SN003", true).toString()))

@@ -62,7 +62,6 @@ public class RegionAndPasswordResetTest {
         region.setPhoneCode("1");
         region.setLanguage("en");
         region.setRegionName("United States");
-        region.setRegionDisplayName("United States");
         Bundle bundle = new Bundle();
         bundle.putInt("activityType", 1);
         bundle.putSerializable("regionInfo", region);

@@ -9,6 +9,7 @@ import com.dormelin.weeye.stubs.CloudServer.Request;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -45,6 +46,8 @@ public final class Accounts {
         public String soundFlag = "0";
         /** The secret of the account's IoT identity (login answer's mqtt), which signs shadow requests. */
         public String iotSecret;
+        /** The day the account was registered, yyyy-MM-dd. */
+        public String regDate = LocalDate.now().toString();
 
         Account(String account, String password, String nickName, String countryCode, String phoneCode, long userID) {
             this.account = account;
@@ -58,6 +61,9 @@ public final class Accounts {
 
     private final Map<String, Account> mAccounts = new HashMap<>();
     private final Map<String, String> mCodes = new HashMap<>();
+    /** When the last code went to each account; another is sent CODE_WAIT seconds later. */
+    private final Map<String, Long> mCodeSent = new HashMap<>();
+    private static final int CODE_WAIT = 60;
     private final Map<String, String> mTvLogins = new HashMap<>();
     private final Map<String, List<String>> mFeedback = new HashMap<>();
     private final Random mRandom = new Random();
@@ -86,6 +92,7 @@ public final class Accounts {
     synchronized void reset() {
         mAccounts.clear();
         mCodes.clear();
+        mCodeSent.clear();
         mTvLogins.clear();
         mFeedback.clear();
         mNextUserID = 1000;
@@ -159,7 +166,7 @@ public final class Accounts {
         String countryCode = request.param("countryCode");
         if (account != null && !account.countryCode.equals(countryCode)) {
             return CloudServer.json(new JSONObject().put("resultCode", OTHER_REGION)
-                    .put("result", new JSONObject().put("gwCode", account.countryCode).put("lastRegDate", "2024-05-01")));
+                    .put("result", new JSONObject().put("gwCode", account.countryCode).put("lastRegDate", account.regDate)));
         }
         return CloudServer.json(CloudServer.ok().put("result", new JSONObject()
                 .put("apiServer", CloudServer.API_SERVER)
@@ -211,11 +218,14 @@ public final class Accounts {
 
     private synchronized Reply sendCode(Request request) throws Exception {
         String account = request.param("userAccount");
-        if (mCodes.containsKey(account)) {
-            return CloudServer.json(new JSONObject().put("resultCode", CODE_SENT_RECENTLY).put("timeLeft", 30));
+        long now = System.currentTimeMillis();
+        long timeLeft = CODE_WAIT - (now - mCodeSent.getOrDefault(account, 0L)) / 1000;
+        if (timeLeft > 0) {
+            return CloudServer.json(new JSONObject().put("resultCode", CODE_SENT_RECENTLY).put("timeLeft", timeLeft));
         }
         mCodes.put(account, String.format("%06d", mRandom.nextInt(1_000_000)));
-        return CloudServer.json(CloudServer.ok().put("timeLeft", 60));
+        mCodeSent.put(account, now);
+        return CloudServer.json(CloudServer.ok().put("timeLeft", CODE_WAIT));
     }
 
     private boolean takeCode(String account, String code) {

@@ -226,7 +226,7 @@ public final class CloudServer {
         // Default lookups only: Robolectric puts Conscrypt first, and naming the JDK's provider
         // breaks TLS for the whole JVM.
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(keyStoreFile())) {
+        try (InputStream in = new FileInputStream(stubFile("server.p12"))) {
             keyStore.load(in, PASSWORD.toCharArray());
         }
         KeyManagerFactory kmf =
@@ -237,16 +237,16 @@ public final class CloudServer {
         return context;
     }
 
-    /** server.p12 beside the trust store the JVM was given, else stubs/server in the project. */
-    private static File keyStoreFile() {
+    /** A file of the stand-ins: beside the trust store the JVM was given, else stubs/server in the project. */
+    static File stubFile(String name) {
         String trustStore = System.getProperty("javax.net.ssl.trustStore");
         if (trustStore != null) {
-            File beside = new File(new File(trustStore).getParentFile(), "server.p12");
+            File beside = new File(new File(trustStore).getParentFile(), name);
             if (beside.isFile()) {
                 return beside;
             }
         }
-        return new File(System.getProperty("user.dir"), "stubs/server/server.p12");
+        return new File(System.getProperty("user.dir"), "stubs/server/" + name);
     }
 
     // ---------------------------------------------------------------- state

@@ -12,7 +12,6 @@ import com.dormelin.weeye.stubs.CloudServer.Request;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -198,21 +197,9 @@ public final class CloudVideo {
             return CloudServer.notFound();
         }
         if (mSegment == null) {
-            mSegment = Files.readAllBytes(segmentFile().toPath());
+            mSegment = Files.readAllBytes(CloudServer.stubFile("cloud_segment.ts").toPath());
         }
         return new Reply(200, "video/mp2t", mSegment);
-    }
-
-    /** cloud_segment.ts beside the trust store the JVM was given, else stubs/server in the project. */
-    private static File segmentFile() {
-        String trustStore = System.getProperty("javax.net.ssl.trustStore");
-        if (trustStore != null) {
-            File beside = new File(new File(trustStore).getParentFile(), "cloud_segment.ts");
-            if (beside.isFile()) {
-                return beside;
-            }
-        }
-        return new File(System.getProperty("user.dir"), "stubs/server/cloud_segment.ts");
     }
 
     private synchronized Reply events(Request request) throws Exception {

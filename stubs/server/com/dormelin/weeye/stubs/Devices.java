@@ -24,6 +24,8 @@ public final class Devices {
     public static final String OTHERS_DEVICE = "1012";
     /** Result code for adding a device the account has already (the reply names it). */
     public static final String ALREADY_ADDED = "1059";
+    /** The picture of each devTypeID, served under /img/: NVR, camera, baby monitor, doorbell, battery camera, voice doorbell, 4G camera. */
+    private static final String[] TYPE_NAMES = {"", "nvr", "ipc", "baby", "bell", "battery", "voice_bell", "4g"};
 
     private final Accounts mAccounts;
     private final Map<String, List<JSONObject>> mDevices = new HashMap<>();
@@ -173,7 +175,7 @@ public final class Devices {
         return null;
     }
 
-    /** A token for the devices set up next to join the account with; valid for timeExpire s. */
+    /** A token for the devices set up next to join the account with; the app counts timeExpire s down. */
     private synchronized Reply token(Request request) throws Exception {
         if (mAccounts.session(request) == null) {
             return CloudServer.error(Accounts.NOT_LOGGED_IN);
@@ -201,8 +203,6 @@ public final class Devices {
                     .put("snNum", snNum)
                     .put("tp", asked.getJSONObject(i).optString("tp"))
                     .put("hostKey", "key-" + snNum)
-                    .put("deviceTypeName", "ipc")
-                    .put("deviceTypeNameGray", "ipc_gray")
                     .put("devTypeID", Integer.parseInt(request.param("deviceTypeID")))
                     .put("userAccount", owner == null ? "" : owner);
             if (owner == null) {
@@ -218,7 +218,8 @@ public final class Devices {
                 }
                 status.put("addStatus", asking ? 5 : 2);
             }
-            result.put(status);
+            String typeName = TYPE_NAMES[status.getInt("devTypeID")];
+            result.put(status.put("deviceTypeName", typeName).put("deviceTypeNameGray", typeName + "_gray"));
         }
         return CloudServer.json(CloudServer.ok().put("result", result));
     }

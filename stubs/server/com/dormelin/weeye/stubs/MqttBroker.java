@@ -15,7 +15,6 @@ import io.netty.buffer.Unpooled;
 import io.netty.handler.codec.mqtt.MqttMessageBuilders;
 import io.netty.handler.codec.mqtt.MqttQoS;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -110,7 +109,7 @@ public final class MqttBroker {
         props.setProperty("host", "127.0.0.1");
         props.setProperty("port", "disabled");
         props.setProperty("ssl_port", String.valueOf(SSL_PORT));
-        props.setProperty("jks_path", keyStoreFile().getAbsolutePath());
+        props.setProperty("jks_path", CloudServer.stubFile("server.p12").getAbsolutePath());
         props.setProperty("key_store_type", "pkcs12");
         props.setProperty("key_store_password", PASSWORD);
         props.setProperty("key_manager_password", PASSWORD);
@@ -145,17 +144,5 @@ public final class MqttBroker {
                         .build(),
                 "weeye-cloud");
         return new Object[] {publish, subscriptions};
-    }
-
-    /** server.p12 beside the trust store the JVM was given, else stubs/server in the project. */
-    private static File keyStoreFile() {
-        String trustStore = System.getProperty("javax.net.ssl.trustStore");
-        if (trustStore != null) {
-            File beside = new File(new File(trustStore).getParentFile(), "server.p12");
-            if (beside.isFile()) {
-                return beside;
-            }
-        }
-        return new File(System.getProperty("user.dir"), "stubs/server/server.p12");
     }
 }

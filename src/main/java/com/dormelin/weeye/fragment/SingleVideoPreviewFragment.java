@@ -993,7 +993,7 @@ public class SingleVideoPreviewFragment extends VideoFragment implements View.On
 
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setAutoPlayAnimations(true)
-                .setUri(Uri.parse("res://" + getActivity().getPackageName() + "/" + R.mipmap.gif_double_talk))
+                .setUri(Uri.parse("res://" + getActivity().getPackageName() + "/2131623970"))
                 .build();
 
         gif_doubleTalk.setController(controller);

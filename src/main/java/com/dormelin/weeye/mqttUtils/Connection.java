@@ -334,6 +334,33 @@ public class Connection {
                     } else {
                         dealLout(0);
                     }
+                    new Handler().post(() -> {
+                        Logger.i(TAG, "MQTT收到异地登录消息");
+                        MqttDialogUtils.getInstances().showDialog();
+                        CommonUtils.clearMqttData();
+                        //清除推送别名
+                        deletePushAlias(context);
+                        try {
+                            if (getClient() != null && getClient().isConnected()) {
+                                getClient().disconnect();
+                            }
+                        } catch (MqttException e) {
+                            e.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        //断开
+                        CameraPlayer sdkUtil = CommonUtils.getSdkUtil();
+                        if (sdkUtil.IsLogined()) {
+                            sdkUtil.disconnectIPC(new CameraPlayerListener() {
+                                @Override
+                                public void PPSuccessHandler(String string) { }
+
+                                @Override
+                                public void PPFailureError(String errorMaSg) { }
+                            });
+                        }
+                    });
                     break;
                 case 140://添加被分享
                     BaseJSONObject data140 = msgJson.optBaseJSONObject("data");

@@ -42,10 +42,6 @@ public class RegionInfo implements Serializable {
         this.regionName = regionName;
     }
 
-    public String getRegionDisplayName() {
-        return regionDisplayName;
-    }
-
     public void setRegionDisplayName(String regionDisplayName) {
         this.regionDisplayName = regionDisplayName;
     }

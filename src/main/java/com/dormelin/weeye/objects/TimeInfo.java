@@ -35,16 +35,8 @@ public class TimeInfo {
         this.day = day;
     }
 
-    public int getHour() {
-        return hour;
-    }
-
     public void setHour(int hour) {
         this.hour = hour;
-    }
-
-    public int getMinute() {
-        return minute;
     }
 
     public void setMinute(int minute) {

@@ -81,10 +81,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mLastUpdatedLabel = label == null ? "" : label;
     }
 
-    public boolean isRefreshing() {
-        return mRefreshing;
-    }
-
     public void onRefreshComplete() {
         mRefreshing = false;
         mPulling = false;

@@ -181,8 +181,6 @@ public class GlobalPhoneReceiver extends BroadcastReceiver implements ServerUrl,
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             JobSchedulerManager mJobSchedulerManager = JobSchedulerManager.getJobSchedulerInstance(context);
             mJobSchedulerManager.startJobScheduler();
-            // Android 8.0 on allows starting a service only while the app is in the foreground
-            if (MeariApplication.getInstance().activityCount > 0) context.startService(new Intent(context, BellCallService.class));
         }
         // MQTT is restarted only for a logged-in user (non-zero ID) with a known broker host. It
         // is skipped while a connection attempt is still in progress, so attempts do not stack.
