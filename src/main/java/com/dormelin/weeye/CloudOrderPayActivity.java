@@ -189,8 +189,6 @@ public class CloudOrderPayActivity extends BaseActivity{
             findViewById(R.id.pay_btn).setVisibility(View.GONE);
             findViewById(R.id.order_no).setVisibility(View.GONE);
             findViewById(R.id.order_num_tv).setVisibility(View.GONE);
-
-            postPaypalPayToken();
         } else {
             findViewById(R.id.alipay_rl).setVisibility(View.VISIBLE);
             findViewById(R.id.paypal_rl).setVisibility(View.GONE);

@@ -233,6 +233,7 @@ public class CloudStorageTest extends CameraSettingsTestBase {
         order = mServer.last("/ppstrongs/createPayOrderNew.action");
         assertEquals("2", order.param("payType"));
         assertNull(order.param("paymentMethodNonce"));
+        assertEquals(1, requests("/ppstrongs/getPaypalClientToken.action"));
         assertEquals("The request failed (error 1051).", ShadowToast.getTextOfLatestToast());
 
         click(cloud.findViewById(R.id.right_text));
