@@ -69,8 +69,9 @@ public class DoorbellTest {
         return null;
     }
 
-    private boolean ringing() {
-        return shadowOf((Vibrator) mApp.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating();
+    /** The call screen rings by vibrating. */
+    static boolean ringing() {
+        return shadowOf((Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE)).isVibrating();
     }
 
     /** Lets the clock run a second at a time until the condition holds. */

@@ -24,7 +24,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.os.Vibrator;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -295,15 +294,11 @@ public class MessagesAndPushTest {
 
         // the call was taken on another phone: the bell's next message carries no hostKey
         ActivityController<BellCallActivity> call = Robolectric.buildActivity(BellCallActivity.class, ring).setup();
-        assertTrue(ringing());
+        assertTrue(DoorbellTest.ringing());
         mServer.messages().push(ANN, 111, System.currentTimeMillis(), bell.put("hostKey", ""));
         idleUntil(() -> call.get().isFinishing());
         call.destroy();
-        assertFalse(ringing());
-    }
-
-    private boolean ringing() {
-        return shadowOf((Vibrator) mApp.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating();
+        assertFalse(DoorbellTest.ringing());
     }
 
     @Test
