@@ -193,6 +193,15 @@ public class BellCallActivity extends BaseActivity {
 
     private void hangUp() {
         mHandler.removeCallbacks(mTalkTimer);
+        endCall();
+        finish();
+    }
+
+    /**
+     * Stops talk and video and disconnects; hanging up and leaving the screen (back) both end the
+     * call this way.
+     */
+    private void endCall() {
         if (mCameraPlayer != null) {
             CameraPlayerListener ignored = new Listener() {
                 @Override
@@ -204,13 +213,13 @@ public class BellCallActivity extends BaseActivity {
             mCameraPlayer.disconnectIPC(ignored);
             MwAudioSdk.setSpeakerOn(this, false);
         }
-        finish();
     }
 
     @Override
     protected void onDestroy() {
         stopRing();
         mHandler.removeCallbacksAndMessages(null);
+        endCall();
         if (mInstance == this) {
             mInstance = null;
         }

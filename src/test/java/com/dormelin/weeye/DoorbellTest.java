@@ -114,6 +114,15 @@ public class DoorbellTest {
         assertFalse(call.mCameraPlayer.isTalking());
         assertFalse(call.mCameraPlayer.IsLogined());
 
+        // leaving an answered call with back ends it too: no talk, no connection, speaker off
+        ActivityController<BellCallActivity> left = Robolectric.buildActivity(BellCallActivity.class, ring).setup();
+        click(left.get().findViewById(R.id.iv_bell_answer));
+        idleUntil(() -> left.get().mCameraPlayer.isTalking());
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        assertFalse(left.get().mCameraPlayer.IsLogined());
+        assertFalse(((AudioManager) mApp.getSystemService(Context.AUDIO_SERVICE)).isSpeakerphoneOn());
+
         // a bell that cannot be reached: the answer fails and says so
         SimulatedCamera.get("BELL1").online = false;
         BellCallActivity offline = Robolectric.buildActivity(BellCallActivity.class, ring).setup().get();
