@@ -142,7 +142,8 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
     TextView tv_speak_volume_status;
 
     /**
-     * Set once the shadow reply (request id 6) arrives. From then on, settings screens open with
+     * Set once the shadow reply (request id 6) arrives with both reported and desired parts. From
+     * then on, settings screens open with
      * the shadow JSON and no live SDK connection is needed.
      */
     private boolean isIothub;
@@ -1090,21 +1091,24 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
                         }
                         // The fields of "bell" are read with get*, which throw when a field is
                         // missing. A throw here jumps to the catch and skips the mirror, version,
-                        // motion and LED handling below.
+                        // motion and LED handling below. A bell without a pir or battery object
+                        // skips just that part.
                         if (baseJSONObject.has("bell")) {
                             BaseJSONObject bellObj = baseJSONObject.optBaseJSONObject("bell");
                             BaseJSONObject motionDetected = bellObj.optBaseJSONObject("pir");
-                            boolean isOpen = motionDetected.getInt("enable") == 1;//1为开，0为关
-                            int level = motionDetected.getInt("level");
-                            Message message3 = Message.obtain();
+                            if (motionDetected != null) {
+                                boolean isOpen = motionDetected.getInt("enable") == 1;//1为开，0为关
+                                int level = motionDetected.getInt("level");
+                                Message message3 = Message.obtain();
 
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putBoolean("enable", isOpen);
-                            bundle1.putInt("level", level);
-                            message3.setData(bundle1);
-                            message3.what = MESSAGE_PIR_INIT;
+                                Bundle bundle1 = new Bundle();
+                                bundle1.putBoolean("enable", isOpen);
+                                bundle1.putInt("level", level);
+                                message3.setData(bundle1);
+                                message3.what = MESSAGE_PIR_INIT;
 
-                            mHandler.sendMessage(message3);
+                                mHandler.sendMessage(message3);
+                            }
 
                             //电池
                             String power = bellObj.getString("power");
@@ -1114,9 +1118,11 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
                             mHandler.sendEmptyMessage(MESSAGE_INIT_BELL_VOLUME_SUCCESS);
 
                             BaseJSONObject boxobj = bellObj.optBaseJSONObject("battery");
-                            boxobj.getInt("percent");
-                            boxobj.getDouble("remain");
-                            boxobj.getString("status");
+                            if (boxobj != null) {
+                                boxobj.getInt("percent");
+                                boxobj.getDouble("remain");
+                                boxobj.getString("status");
+                            }
                             bellObj.getInt("pwm");
                             bellObj.optBaseJSONObject("charm");
                         }
@@ -1322,7 +1328,8 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
                 if (mHandler == null) {
                     return;
                 }
-                mHandler.sendEmptyMessage(MESSAGE_INIT_VERSION_SUCCESS);
+                mVersion = "";
+                mHandler.sendEmptyMessage(MESSAGE_INIT_VERSION_FAILED);
             }
         });
     }
@@ -1544,9 +1551,15 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        // On error, the toast is shown and the id-specific handling is skipped.
+        // On error, the toast is shown, the push switch returns to its last known state, and the
+        // id-specific handling is skipped.
         if (responseData.isErrorCaught()) {
             showToast(responseData.getErrorMessage());
+            if (id == 4) {
+                mDisturbSwitchBtn.setEnabled(false);
+                mDisturbSwitchBtn.setChecked(mCameraInfo.getClosePush() == 0);
+                mDisturbSwitchBtn.setEnabled(true);
+            }
             return;
         }
         switch (id) {
@@ -1642,6 +1655,8 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
                         }
                     }
                 }
+                // Setting rows open in shadow mode only when both shadow parts are present.
+                isIothub = mReportedJson != null && mDesiredJson != null;
                 break;
             case 7:
                 stopProgressDialog();

@@ -360,6 +360,14 @@ public class DoorbellSettingsTest extends CameraSettingsTestBase {
     }
 
     @Test
+    public void aBellWithoutBodySensorOrBatteryShowsTheRestOfItsSettings() throws Exception {
+        addCamera("BELL4", 4, "{\"bell\":{\"power\":\"mains\",\"volume\":6,\"pwm\":0,\"charm\":{}},"
+                + "\"device\":{\"firmware_version\":\"bell-1.0.3\"}}");
+        CameraSettingActivity settings = openSettings(0);
+        idleUntil(() -> "6".equals(text(settings, R.id.tv_speak_volume_status)) && "1.0.3".equals(text(settings, R.id.version_text)));
+    }
+
+    @Test
     public void rowValuesStayAtTheRowsRightEnd() throws Exception {
         openBellSettings();
         for (int id : new int[] {R.id.tv_speak_volume_status, R.id.tv_body_level}) {
