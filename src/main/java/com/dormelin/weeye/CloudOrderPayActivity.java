@@ -49,6 +49,7 @@ public class CloudOrderPayActivity extends BaseActivity{
     private String mAuthorization = "";
     private String mDeviceData = "";
     private OrderInfo mOrderInfo;
+    private boolean mCreatingOrder = false;
     @BindView(R.id.order_amount)
     TextView order_amount;
     @BindView(R.id.nickname_tv)
@@ -111,11 +112,21 @@ public class CloudOrderPayActivity extends BaseActivity{
     }
 
     /**
+     * An order request that reached no server can be tried again.
+     */
+    @Override
+    public void serverError(int id) {
+        if (id == 0) mCreatingOrder = false;
+        super.serverError(id);
+    }
+
+    /**
      * The progress dialog is dismissed first, for every reply and every id.
      */
     @Override
     public void callback(ResponseData responseData, int id) {
         stopProgressDialog();
+        if (id == 0) mCreatingOrder = false;
         super.callback(responseData, id);
         if (responseData.isErrorCaught()) {
             showToast(responseData.getErrorMessage());
@@ -235,6 +246,8 @@ public class CloudOrderPayActivity extends BaseActivity{
     @OnClick(R.id.alipay_rl)
     public void onAliPayClick() {
         if (mOrderInfo == null) {
+            if (mCreatingOrder) return;
+            mCreatingOrder = true;
             postOrderData(1);
         } else {
             payAlipay(mOrderInfo.getPayUrl());

@@ -202,7 +202,9 @@ public class CloudStorageTest extends CameraSettingsTestBase {
         assertEquals("Ann", text(alipay, R.id.nickname_tv));
         assertTrue(shown(alipay, R.id.alipay_rl));
         assertFalse(shown(alipay, R.id.paypal_rl));
-        click(alipay.findViewById(R.id.alipay_rl));
+        // a second tap before the order comes back makes no second order
+        alipay.findViewById(R.id.alipay_rl).performClick();
+        alipay.onAliPayClick();
         idleUntil(() -> "Payment failed.".equals(ShadowToast.getTextOfLatestToast()));
         CloudServer.Request order = mServer.last("/ppstrongs/createPayOrderNew.action");
         assertEquals(mDeviceID, order.param("deviceID"));
