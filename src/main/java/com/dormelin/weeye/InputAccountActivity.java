@@ -137,8 +137,7 @@ public class InputAccountActivity extends BaseActivity {
                 // getDisplayCountry names the country in the device's default language, not in zh.
                 mRegionInfo.setRegionName(tempLocale.getDisplayCountry());
 
-                Locale localeEn = new Locale("en", "US");
-                if (Locale.getDefault().getDisplayLanguage(localeEn).equals("zh")) {
+                if (Locale.getDefault().getLanguage().equals("zh")) {
                     String regionName = TextPinyinUtil.getPinYin(mRegionInfo.getRegionName()).toLowerCase();
                     mRegionInfo.setRegionDisplayName(regionName);
                 } else {
