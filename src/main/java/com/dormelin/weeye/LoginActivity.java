@@ -159,8 +159,7 @@ public class LoginActivity extends BaseActivity {
                 Locale Locale = new Locale(mRegionInfo.getLanguage(),
                         mRegionInfo.getCountryCode());
                 mRegionInfo.setRegionName(Locale.getDisplayCountry());
-                Locale mLocale = new Locale("en", "US");
-                if (Locale.getDefault().getDisplayLanguage(mLocale).equals("zh")) {
+                if (Locale.getDefault().getLanguage().equals("zh")) {
                     String pinyin = TextPinyinUtil.getPinYin(mRegionInfo.getRegionName())
                             .toLowerCase();
                     mRegionInfo.setRegionDisplayName(pinyin);
@@ -272,7 +271,9 @@ public class LoginActivity extends BaseActivity {
         initPopView();
 
         password_edit.setOnEditorActionListener((v, actionId, event) -> {
-            onLoginBtnClick();
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                onLoginBtnClick();
+            }
             return false;
         });
 
