@@ -33,6 +33,7 @@ public class MessageDeviceActivity extends BaseActivity {
         }
         if (mMsgInfo == null) {
             finish();
+            return;
         }
         initView();
         switchFragment();
