@@ -200,9 +200,9 @@ public class QRCodeActivity extends BaseActivity implements CameraSearchListener
     @Override
     public void callback(ResponseData responseData, int requestId) {
         try {
-            // Replies that arrive while the screen is not in front are dropped, including a new
+            // Replies that arrive while the screen is not in front are dropped, except a new
             // token.
-            if (!isFront) {
+            if (!isFront && requestId != 6) {
                 return;
             }
             stopProgressDialog();
@@ -464,6 +464,7 @@ public class QRCodeActivity extends BaseActivity implements CameraSearchListener
         outState.putString("wifi_pwd", mPwd);
         outState.putInt("wifi_mode", mWifiMode);
         outState.putInt("deviceTypeID", mDeviceTypeID);
+        outState.putInt("search_mode", mSearchMode);
         super.onSaveInstanceState(outState);
     }
 
