@@ -220,6 +220,7 @@ public class RegisterActivity extends BaseActivity {
                             Preference.addUserServerUrl(mRegionInfo.getCountryCode(), userAccount, apiServer);
                             if (!mRegionInfo.getCountryCode().equals(countryCode)) {
                                 //地区不一致
+                                stopProgressDialog();
                                 return;
                             }
                             Preference.setBaseUrlDefault(apiServer);
@@ -326,6 +327,7 @@ public class RegisterActivity extends BaseActivity {
                             Preference.addUserServerUrl(mRegionInfo.getCountryCode(), userAccount, apiServer);
                             if (!mRegionInfo.getCountryCode().equals(countryCode)) {
                                 //地区不一致
+                                stopProgressDialog();
                                 return;
                             }
 
