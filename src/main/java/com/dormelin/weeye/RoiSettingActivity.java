@@ -172,6 +172,9 @@ public class RoiSettingActivity extends BaseActivity {
             region.setLeft(Math.max(0, Math.min(100 - region.getWidth(), region.getLeft() + dx)));
             region.setTop(Math.max(0, Math.min(100 - region.getHeight(), region.getTop() + dy)));
             placeRegions();
+            mTouchX += dx * mCropView.getWidth() / 100f;
+            mTouchY += dy * mCropView.getHeight() / 100f;
+            return true;
         }
         mTouchX = event.getRawX();
         mTouchY = event.getRawY();
