@@ -489,7 +489,7 @@ public class RouterWiFiActivity extends BaseActivity implements WifiReceiver.Wif
                                 CommonUtils.showToast(getResources().getString(R.string.ssid_pwd_null));
                                 return;
                             }
-                            bundle.putString("wifi_name", wifi_name);
+                            bundle.putString("wifi_name", current_name);
                             bundle.putString("wifi_pwd", current_pwd);
                             // The AP flow always sends mode 0 and sets smartConfig, whatever
                             // mWifiMode holds.
