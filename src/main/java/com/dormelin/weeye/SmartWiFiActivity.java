@@ -94,8 +94,8 @@ public class SmartWiFiActivity extends BaseActivity implements CameraSearchListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_smart_wifi);
-        // After a restore only the five keys written in onSaveInstanceState exist, so
-        // DistributionType reads 0 and token reads "".
+        // After a restore the keys written in onSaveInstanceState are read back, including
+        // DistributionType and token.
         if (savedInstanceState != null) {
             initData(savedInstanceState);
         } else {
@@ -369,6 +369,7 @@ public class SmartWiFiActivity extends BaseActivity implements CameraSearchListe
                             mRefreshAsyncTask.mCameraInfo = cameraInfo;
                         }
                     } else {
+                        isAdding = false;
                         CameraInfo orgCamera = mSeekQueue.poll();
                         if (orgCamera != null) postAddCameraDate(orgCamera);
                     }
@@ -523,6 +524,8 @@ public class SmartWiFiActivity extends BaseActivity implements CameraSearchListe
         outState.putInt("wifi_mode", mModel);
         outState.putBoolean("smartConfig", mIsMonitor);
         outState.putInt("deviceTypeID", mDeviceTypeID);
+        outState.putInt("DistributionType", mDistributionType);
+        outState.putString("token", mToken);
         super.onSaveInstanceState(outState);
     }
 
