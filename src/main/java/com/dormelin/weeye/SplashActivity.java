@@ -257,7 +257,6 @@ public class SplashActivity extends BaseActivity {
                 startActivity(intent);
             }
         } else {
-            CommonUtils.showToast(getString(R.string.loginFail));
             findViewById(R.id.logo_lv);
             Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
             Bundle bundle = new Bundle();
@@ -316,8 +315,11 @@ public class SplashActivity extends BaseActivity {
             uuid = bundle.getString("uuid");
         }
         if (bundle.containsKey("deviceID")) {
-            // "deviceID" must be a decimal int string. It is parsed as an int and widened to long.
-            deviceId = Integer.parseInt(bundle.getString("deviceID"));
+            // "deviceID" must be a decimal long string. A non-string value leaves the id at 0.
+            String deviceIdText = bundle.getString("deviceID");
+            if (deviceIdText != null) {
+                deviceId = Long.parseLong(deviceIdText);
+            }
         }
         // 判断用户登录状态
         if (!CommonUtils.isLogin(true)) {

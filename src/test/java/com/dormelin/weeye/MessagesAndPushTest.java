@@ -320,6 +320,9 @@ public class MessagesAndPushTest {
         View list = ((PullToRefreshRecyclerView) messages.findViewById(R.id.pull_to_refresh_view)).getRefreshableView();
         idleUntil(() -> ((RecyclerView) list).getChildCount() == 2);
         assertEquals("2024-05-01 10:00:00", text(list, 0, R.id.tv_message_time));
+        // a device id beyond an int's range comes through whole
+        Robolectric.buildActivity(SplashActivity.class, new Intent(push).putExtra("deviceID", "3000000000")).setup();
+        assertEquals(3000000000L, ((MsgInfo) nextStarted(MessageDeviceActivity.class).getSerializableExtra("msgInfo")).getDeviceID());
 
         for (String msgType : new String[] {"1", "3"}) {
             Robolectric.buildActivity(SplashActivity.class,
