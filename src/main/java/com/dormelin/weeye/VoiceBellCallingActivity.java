@@ -97,7 +97,9 @@ public class VoiceBellCallingActivity extends BaseActivity {
                     break;
                 case MSG_TALK_SUCCESS:
                     stopProgressDialog();
-                    handler.post(callTimer);
+                    if (!isFinishing()) {
+                        handler.post(callTimer);
+                    }
                     break;
             }
             // Returning false lets the Handler's own handleMessage run afterwards. Nothing here
@@ -327,6 +329,10 @@ public class VoiceBellCallingActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(callTimer);
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
         // Disconnects only when the player holds camera info. The result is ignored.
         if (cameraPlayer != null && cameraPlayer.getCameraInfo() != null) {
             cameraPlayer.disconnectIPC(new CameraPlayerListener() {
