@@ -94,7 +94,7 @@ public class WelComeActivity extends BaseActivity implements ViewPager.OnPageCha
 		mProgressBar.setOnClickListener(this);
 
 		if (null != images && images.size() == 1) {
-			mProgressBar.setText(String.valueOf(3) + " " + getString(R.string.skip));
+			mProgressBar.setText(String.valueOf(mLeftTime) + " " + getString(R.string.skip));
 		} else {
 			mProgressBar.setText(getString(R.string.skip));
 		}
