@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.wifi.WifiInfo
+import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -75,16 +76,16 @@ class WiFiSleepActivity : BaseActivity(), WifiReceiver.WifiChangeListener {
         if (NetUtil.isWifiConnect(this)) {
             //检测定位服务
             val wifiInfo = mWifiHelper.wifiManager.connectionInfo
-            // A BSSID that is non-null but empty shows the location warning and stops here.
+            // A missing or empty BSSID, or an unknown SSID, shows the location warning and stops here.
             // Confirming the dialog closes the screen through positiveListener.
-            if (wifiInfo.bssid != null && wifiInfo.bssid.isEmpty()) {
+            if (wifiInfo.bssid == null || wifiInfo.bssid.isEmpty() || wifiInfo.ssid == WifiManager.UNKNOWN_SSID) {
                 CommonUtils.showDialog(this,getString(R.string.location_waring),
                         positiveListener,false)
                 return
             }
-            // The SSID comes back in double quotes, so the first and last characters are dropped;
-            // "\"Home\"" becomes Home. This assumes the name is quoted.
-            var deviceWifi = wifiInfo.ssid.substring(1, wifiInfo.ssid.length - 1)
+            // A quoted SSID has its first and last characters dropped;
+            // "\"Home\"" becomes Home. An unquoted name is kept as is.
+            var deviceWifi = stripQuotes(wifiInfo.ssid)
             val oldWifi = (findViewById<TextView>(R.id.server_wifi_content_tv) as TextView).text.toString().trim()
             // The label shows the network the server has on record. Re-saving the same network
             // only shows a toast and sends no request.
@@ -116,11 +117,19 @@ class WiFiSleepActivity : BaseActivity(), WifiReceiver.WifiChangeListener {
      */
     private fun getWifiDesc(wifiInfo: WifiInfo): String {
         val wifiJson = BaseJSONObject()
-        var ssid = wifiInfo.ssid.substring(1, wifiInfo.ssid.length - 1)
+        var ssid = stripQuotes(wifiInfo.ssid)
         wifiJson.put("ssid", ssid)
         wifiJson.put("bssid", wifiInfo.bssid)
         val mWifiInfo = wifiJson.toString().toByteArray()
         return BaseUtils.encode(mWifiInfo)
+    }
+
+    private fun stripQuotes(ssid: String): String {
+        return if (ssid.length >= 2 && ssid.startsWith("\"") && ssid.endsWith("\"")) {
+            ssid.substring(1, ssid.length - 1)
+        } else {
+            ssid
+        }
     }
 
     //初始化数据
@@ -210,7 +219,7 @@ class WiFiSleepActivity : BaseActivity(), WifiReceiver.WifiChangeListener {
 
             val deviceWifi = wifiInfo.ssid.substring(1, wifiInfo.ssid.length - 1)
             if (old == deviceWifi) {
-                return
+                (findViewById<TextView>(R.id.device_wifi_content_tv) as TextView).text = old
             } else {
                 (findViewById<TextView>(R.id.device_wifi_content_tv) as TextView).text = deviceWifi
             }
