@@ -42,8 +42,9 @@ public class AlarmRecyclerAdapter extends RecyclerView.Adapter<AlarmRecyclerAdap
     /** Selects the time playing and redraws the row if that changes the selected event. */
     public void refreshSelectVideoRec(VideoTimeRecord record) {
         int before = getCurPosition();
+        boolean hadSelection = mSelectVideoRec != null;
         mSelectVideoRec = record;
-        if (getCurPosition() != before) {
+        if (getCurPosition() != before || hadSelection != (record != null)) {
             notifyDataSetChanged();
         }
     }
