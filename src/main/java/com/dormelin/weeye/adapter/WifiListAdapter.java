@@ -109,10 +109,10 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.WifiHo
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         if (isChecked) {//选择状态 显示明文--设置为可见的密码
-                            et_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                            et_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD|InputType.TYPE_CLASS_TEXT);
                         } else {//默认状态隐藏密码
                             // Hiding needs TYPE_CLASS_TEXT together with the password variation.
-                            // The visible state sets only the variation flag.
+                            // The visible state likewise sets TYPE_CLASS_TEXT with its variation flag.
                             et_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_TEXT);
                         }
                     }
