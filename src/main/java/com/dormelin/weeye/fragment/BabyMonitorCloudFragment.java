@@ -200,6 +200,9 @@ public class BabyMonitorCloudFragment extends VideoFragment implements
         mFragmentView = inflater.inflate(R.layout.fragment_baby_cloud_play, container, false);
         ButterKnife.bind(this, mFragmentView);
         infoData();
+        if (mVideoPlayCallback == null) {
+            return mFragmentView;
+        }
         initFragment(mTime, mCameraInfo);
         initView();
         TextView title_name = (TextView) mFragmentView.findViewById(R.id.single_playback_title_l);
@@ -527,6 +530,7 @@ public class BabyMonitorCloudFragment extends VideoFragment implements
             //如果要跳转的位置在lastItem 之后，（即在最下面），
             //　则先使用scrollToPosition，
             mEventRecyclerView.scrollToPosition(pos);
+            mIndex = pos;
             //　防止出现大幅度的跳转
             move = true;
         }
@@ -1115,7 +1119,7 @@ public class BabyMonitorCloudFragment extends VideoFragment implements
     @Override
     public void onPause() {
         super.onPause();
-        if (mCloudPlayFragment.getVideoView() == null || mCloudPlayFragment.getVideoView().getMediaPlayer() == null
+        if (mCloudPlayFragment == null || mCloudPlayFragment.getVideoView() == null || mCloudPlayFragment.getVideoView().getMediaPlayer() == null
                 || !mCloudPlayFragment.getVideoView().getMediaPlayer().isPlaying()) {
             return;
         }
@@ -1139,7 +1143,7 @@ public class BabyMonitorCloudFragment extends VideoFragment implements
         videoDataHandler.removeCallbacks(videoDataRunnable);
         videoDataHandler.postDelayed(videoDataRunnable, 60000 * 2);
         // Only video type 1 reloads or resumes here.
-        if (mVideoPlayCallback.getCurVideoType() != 1) {
+        if (mVideoPlayCallback == null || mVideoPlayCallback.getCurVideoType() != 1) {
             return;
         }
         mVideoPlayCallback.getTyLoginSid();
@@ -1590,7 +1594,7 @@ public class BabyMonitorCloudFragment extends VideoFragment implements
             return index;
         // Scans later half-hour segments in order and returns the first one that overlaps any
         // record.
-        for (int i = index + 1; i < 47; i++) {
+        for (int i = index + 1; i < 48; i++) {
             if (IsHasViedoByIndex(i))
                 return i;
         }
@@ -1940,16 +1944,16 @@ public class BabyMonitorCloudFragment extends VideoFragment implements
                     /** 是否从消息进入后的首次请求 */
                     if (mIsFromMsgFirstRequest) {
                         // Opened from a message: step back 10 s so playback starts just before the
-                        // event. The shift is applied only when the earlier second and that second
-                        // plus 5 fall in the same half-hour segment and the scale has footage
-                        // there. Example: 08:30:07 gives 30607 - 10 = 30597; (30597/60)/30 = 16
-                        // but (30602/60)/30 = 17, so the time stays 08:30:07.
+                        // event. The shift is applied only when the earlier second and the
+                        // original time fall in the same half-hour segment and the scale has
+                        // footage there. Example: 08:30:07 gives 30607 - 10 = 30597; (30597/60)/30
+                        // = 16 but 510/30 = 17, so the time stays 08:30:07.
                         int realSecond = mHour * 3600 + mMinute * 60 + mSecond;
                         realSecond -= 10;
                         int index = (realSecond / 60) / 30;
-                        // Adding 5 s detects a step back that lands just before a half-hour
-                        // boundary, so the shifted time never moves into the previous segment.
-                        int tagIndex = (realSecond + 5) / 60 / 30;//存在跨点
+                        // Comparing with the original time's segment detects a step back across a
+                        // half-hour boundary, so the shifted time never moves into the previous segment.
+                        int tagIndex = (mHour * 60 + mMinute) / 30;//存在跨点
                         if (index == tagIndex && mScaleView.isExisted(realSecond)) {
                             mHour = realSecond / 3600;
                             mMinute = (realSecond - mHour * 3600) / 60;
