@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.ppsplayer.SimulatedCamera;
 import com.dormelin.ppsplayer.VideoTimeRecord;
+import com.dormelin.weeye.fragment.PlaybackFragment;
 import com.dormelin.weeye.stubs.CloudServer;
 
 import org.json.JSONObject;
@@ -63,10 +64,15 @@ final class PlaybackScreens {
         return shown();
     }
 
-    /** The playback the tab shows. */
+    /** The playback the tab shows, a child of the playback tab. */
     @SuppressWarnings("unchecked")
     <T extends Fragment> T shown() {
-        return (T) mActivity.getSupportFragmentManager().findFragmentById(R.id.fragment_play_back);
+        for (Fragment tab : mActivity.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof PlaybackFragment) {
+                return (T) tab.getChildFragmentManager().findFragmentById(R.id.fragment_play_back);
+            }
+        }
+        return null;
     }
 
     static View in(Fragment fragment, int id) {

@@ -108,7 +108,7 @@ public class PlaybackFragment extends VideoFragment {
                 setChangePlaybackSd();
                 break;
         }
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_play_back,mCurrentFragment);
         // Allows switching tabs after state has been saved, at the cost of the change possibly
         // being lost on restore.
@@ -128,6 +128,7 @@ public class PlaybackFragment extends VideoFragment {
         }
         // A negative NVR port gets the SD icon and any other port the NVR icon. Device type 3 uses
         // the "_y" variants.
+        if (mVideoPlayCallback != null && mVideoPlayCallback.getRightImageView() != null){
         if (mCameraInfo.getNvrPort() < 0){
 
             if (mCameraInfo.getDevTypeID() == 3)
@@ -140,6 +141,7 @@ public class PlaybackFragment extends VideoFragment {
                 mVideoPlayCallback.getRightImageView().setImageResource(R.mipmap.ic_square_nvr_y);
             else
                 mVideoPlayCallback.getRightImageView().setImageResource(R.mipmap.ic_square_nvr);
+        }
         }
         mCurrentFragment = onCreateVideoFragment();
     }
@@ -221,11 +223,13 @@ public class PlaybackFragment extends VideoFragment {
 
     public void setChangePlaybackCloud(){
 
+        if (mVideoPlayCallback != null && mVideoPlayCallback.getRightImageView() != null){
         mVideoPlayCallback.getRightImageView().setTag(1);
         if (mCameraInfo.getDevTypeID() == 3)
             mVideoPlayCallback.getRightImageView().setImageResource(R.mipmap.ic_cloud_y);
         else
             mVideoPlayCallback.getRightImageView().setImageResource(R.mipmap.ic_setting_cloud);
+        }
         mCurrentFragment = onCreateCloudFragment();
     }
 
