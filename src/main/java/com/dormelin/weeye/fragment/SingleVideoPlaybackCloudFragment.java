@@ -46,7 +46,6 @@ import com.dormelin.weeye.view.ScaleView;
 import com.dormelin.weeye.widget.media.IjkVideoView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -144,6 +143,11 @@ public class SingleVideoPlaybackCloudFragment extends VideoFragment implements V
      * {@link RecyclerView} 是否需要滚动
      */
     private boolean move = false;
+
+    /**
+     * {@link RecyclerView} 需要滚动到的目标位置
+     */
+    private int mMovePosition;
 
     /**
      * cur 提前 10秒
@@ -511,6 +515,7 @@ public class SingleVideoPlaybackCloudFragment extends VideoFragment implements V
         } else {
             // 如果要跳转的位置在(lastItem后面,看不见的区域) 移动到position位置,滚动到屏幕的最后
             mEventRecyclerView.scrollToPosition(position);
+            mMovePosition = position;
             move = true;
         }
     }
@@ -1190,7 +1195,7 @@ public class SingleVideoPlaybackCloudFragment extends VideoFragment implements V
                         // message time is used as it is.
                         int cur = mHour * 60 * 60 + mMinute * 60 + mSecond - ADVANCE_SECOND;
                         int curMin = cur / 60 / 30;
-                        int nexMin = (cur + 5) / 60 / 30;
+                        int nexMin = (cur + ADVANCE_SECOND) / 60 / 30;
                         if (curMin == nexMin && mScaleView.isExisted(cur)) {
                             mHour = cur / 60 / 60;
                             mMinute = (cur - (mHour * 60 * 60)) / 60;
@@ -1246,7 +1251,7 @@ public class SingleVideoPlaybackCloudFragment extends VideoFragment implements V
             if (move && newState == RecyclerView.SCROLL_STATE_IDLE) {
                 //获取要置顶的项在当前屏幕的位置，mIndex是记录的要置顶项在RecyclerView中的位置
                 move = false;
-                int index = 0;
+                int index = mMovePosition;
                 int mIndex = index - mLinearLayoutManager.findFirstVisibleItemPosition();
                 if (0 <= mIndex && mIndex < mEventRecyclerView.getChildCount()) {
                     int top = mEventRecyclerView.getChildAt(mIndex).getLeft();
@@ -1312,7 +1317,7 @@ public class SingleVideoPlaybackCloudFragment extends VideoFragment implements V
         // Each character must be a digit, otherwise parseInt throws. A '1' at position i adds
         // mDays[i]; positions beyond the table are skipped.
         char[] days = body.toCharArray();
-        mResultDays.clear();
+        mResultDays = new ArrayList<>();
         for (int i = 0; i < days.length; i++) {
             if (Integer.parseInt(body.substring(i, i + 1)) == 1 && i < mDays.length) {
                 mResultDays.add(Integer.valueOf(mDays[i]));
@@ -1633,9 +1638,9 @@ public class SingleVideoPlaybackCloudFragment extends VideoFragment implements V
         if (videoTimeRecordList.size() == 0) {
             return nexIndex;
         }
-        // Scans slots cur+1 through 46. If none has video, cur is returned and playNex requests
+        // Scans slots cur+1 through 47. If none has video, cur is returned and playNex requests
         // nothing.
-        for (int i = cur + 1; i < 47; i++) {
+        for (int i = cur + 1; i < 48; i++) {
             if (IsHasVideoByIndex(i)) {
                 nexIndex = i;
                 break;
@@ -1675,14 +1680,13 @@ public class SingleVideoPlaybackCloudFragment extends VideoFragment implements V
             file.delete();
         }
 
-        try {
-            FileOutputStream output = new FileOutputStream(file, true);
+        try (FileOutputStream output = new FileOutputStream(file, true)) {
             output.write(videoInfo.getBytes());
-            output.close();
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            mRefresh_btn.setVisibility(View.VISIBLE);
+            mDialog.setVisibility(View.GONE);
+            return;
         }
 
         // With no pending seek, the new playlist plays from its start. With a seek, it plays only
