@@ -601,6 +601,7 @@ public class SingleVideoPreviewFragment extends VideoFragment implements View.On
             // mScale compounds with every scale event and is held within 1..8. The player is
             // always given the clamped value. Example: mScale 7.9 times 1.02 = 8.06, which is
             // stored and sent as 8.
+            synchronized (this) {
             mScale = mScale * mSpan;
 
             // mScale == 1 is what lets a one-finger drag steer the camera in
@@ -615,6 +616,7 @@ public class SingleVideoPreviewFragment extends VideoFragment implements View.On
                 mVideoPlayCallback.getCameraPlayer().zoom2(1, 0);
             }
             Log.v("mScale", String.valueOf(mSpan));
+            }
         }
     };
 
@@ -1223,6 +1225,7 @@ public class SingleVideoPreviewFragment extends VideoFragment implements View.On
         }
         if (mVideoTypeLists == null || mVideoTypeLists.size() == 0) {
             getActivity().finish();
+            return null;
         }
         return mVideoTypeLists.get(0);
     }
