@@ -50,6 +50,7 @@ public class ResponseData {
                 mIsErrorCaught=true;
             }
         }catch(Exception e){
+            mIsErrorCaught=true;
             Log.e("ResponseData","bind response data hanppen exception e = " + e);
         }
     }
