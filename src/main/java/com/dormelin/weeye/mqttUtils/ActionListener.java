@@ -177,7 +177,6 @@ public class ActionListener implements IMqttActionListener {
 		connection.addAction("Client Connected");
 		try {
 			ArrayList<Subscription> subTopic = connection.getSubscriptions();
-			subTopic.clear();
 			String topic = String.format("/point/set/%s/%s/+",
 					MqttMangerUtils.getInstance().getMqttInfo().getProductKey(),
 					MqttMangerUtils.getInstance().getMqttInfo().getDeviceName());
