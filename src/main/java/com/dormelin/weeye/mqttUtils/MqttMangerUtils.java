@@ -141,7 +141,11 @@ public class MqttMangerUtils {
         KeyStore trustStore = KeyStore.getInstance("BKS"); // Bouncy Castle keystore
         InputStream is = context.getResources().openRawResource(R.raw.key);
         String pwd = "123456";
-        trustStore.load(is, pwd.toCharArray());
+        try {
+            trustStore.load(is, pwd.toCharArray());
+        } finally {
+            is.close();
+        }
         // SSL相关
         TrustManagerFactory trustManager = TrustManagerFactory.getInstance("X509");
         trustManager.init(trustStore);
