@@ -58,7 +58,7 @@ public class RegionBean {
                 // alifNames, so normally just one does.
                 for (RegionGroup regionGroup : datas) {
                     //分组是否存在
-                    if (regionGroup.getFirstLetter().equals(firstLetter)) {
+                    if (firstLetter.equals(regionGroup.getFirstLetter())) {
                         //添加那个类中的数据
                         regionGroup.getRegions().add(region);
                     }
