@@ -334,10 +334,11 @@ public class GlobalPhoneReceiver extends BroadcastReceiver implements ServerUrl,
             return false;
         }
         String ssid = wifiInfo.getSSID();
-        // Android reports an SSID wrapped in double quotes, so the first and last characters are
-        // dropped: "\"Home\"" becomes Home. A value shorter than two characters would make
-        // substring throw.
-        ssid = ssid.substring(1, ssid.length() - 1);
+        // Android reports a UTF-8 SSID wrapped in double quotes, so those quotes are dropped:
+        // "\"Home\"" becomes Home. A value without surrounding quotes is compared as it is.
+        if (ssid != null && ssid.length() >= 2 && ssid.startsWith("\"") && ssid.endsWith("\"")) {
+            ssid = ssid.substring(1, ssid.length() - 1);
+        }
         if (info.getWifiName().equals(ssid)) {
             return true;
         }
