@@ -13,9 +13,10 @@ public class FadeInDownAnimator extends DefaultItemAnimator {
     @Override
     public boolean animateAdd(RecyclerView.ViewHolder holder) {
         View view = holder.itemView;
+        boolean result = super.animateAdd(holder);
         view.setTranslationY(-view.getHeight() / 4f);
         view.animate().translationY(0).setDuration(getAddDuration());
-        return super.animateAdd(holder);
+        return result;
     }
 
     @Override
