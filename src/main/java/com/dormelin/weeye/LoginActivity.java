@@ -263,7 +263,7 @@ public class LoginActivity extends BaseActivity {
                 Editable etable = password_edit.getText();
                 Selection.setSelection(etable, etable.length());
             } else {
-                password_edit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                password_edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 Editable etable = password_edit.getText();
                 Selection.setSelection(etable, etable.length());
             }

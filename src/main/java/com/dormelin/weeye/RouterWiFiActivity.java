@@ -287,7 +287,7 @@ public class RouterWiFiActivity extends BaseActivity implements WifiReceiver.Wif
             // text.
             Selection.setSelection(etable, etable.length());
         } else {
-            pwd_et.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            pwd_et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             Editable etable = pwd_et.getText();
             Selection.setSelection(etable, etable.length());
             tv_pwd_chk.setText(R.string.device_hide_pwd);
