@@ -245,9 +245,8 @@ public class QRCodeActivity extends BaseActivity implements CameraSearchListener
                         WifiInfo wifiInfo = NetUtil.getConnectWifiInfo(this);
                         if (wifiInfo != null) {
                             String wifi_connect_name = wifiInfo.getSSID();
-                            // The first and last characters are dropped before comparing, because
-                            // Android wraps SSIDs in quotes.
-                            wifi_connect_name = wifi_connect_name.substring(1, wifi_connect_name.length() - 1);
+                            // The quotes Android wraps SSIDs in are dropped before comparing.
+                            wifi_connect_name = NetUtil.ssidName(wifi_connect_name);
                             if (wifi_connect_name.equals(mWifiName)) {
                                 Intent intent = new Intent(this, SmartWiFiActivity.class);
                                 if (!Preference.getPreference().isAutoAdd)

@@ -233,10 +233,8 @@ public class RouterWiFiActivity extends BaseActivity implements WifiReceiver.Wif
                 }
             }
             String currentWifiSSId = mWifiManager.getConnectionInfo().getSSID();
-            // Removes the first and last character on the assumption that the connected SSID comes
-            // wrapped in double quotes: "\"Home\"" becomes Home. A name shorter than two
-            // characters would make substring throw.
-            String ssid = currentWifiSSId.substring(1, currentWifiSSId.length() - 1);
+            // Drops the double quotes around the connected SSID: "\"Home\"" becomes Home.
+            String ssid = NetUtil.ssidName(currentWifiSSId);
             String pwd = sp.getWifipwd(ssid);
             //如果和上一次记录数据相同，不设置
             if (wifi_name_et.getText().toString().equals(ssid)) {
@@ -623,9 +621,8 @@ public class RouterWiFiActivity extends BaseActivity implements WifiReceiver.Wif
         }
 
         String currentWifiSSId = info.getSSID();
-        // Same quote stripping as in setWifi. The broadcast's WifiInfo is expected to report the
-        // SSID in quotes, e.g. "\"Lab\"" gives Lab.
-        String ssid = currentWifiSSId.substring(1, currentWifiSSId.length() - 1);
+        // Same quote stripping as in setWifi: "\"Lab\"" gives Lab.
+        String ssid = NetUtil.ssidName(currentWifiSSId);
         String pwd = sp.getWifipwd(ssid);
         //如果和上一次记录数据相同，不设置
         if (wifi_name_et.getText().toString().equals(ssid)) {

@@ -85,7 +85,7 @@ class WiFiSleepActivity : BaseActivity(), WifiReceiver.WifiChangeListener {
             }
             // A quoted SSID has its first and last characters dropped;
             // "\"Home\"" becomes Home. An unquoted name is kept as is.
-            var deviceWifi = stripQuotes(wifiInfo.ssid)
+            var deviceWifi = NetUtil.ssidName(wifiInfo.ssid)
             val oldWifi = (findViewById<TextView>(R.id.server_wifi_content_tv) as TextView).text.toString().trim()
             // The label shows the network the server has on record. Re-saving the same network
             // only shows a toast and sends no request.
@@ -117,19 +117,11 @@ class WiFiSleepActivity : BaseActivity(), WifiReceiver.WifiChangeListener {
      */
     private fun getWifiDesc(wifiInfo: WifiInfo): String {
         val wifiJson = BaseJSONObject()
-        var ssid = stripQuotes(wifiInfo.ssid)
+        var ssid = NetUtil.ssidName(wifiInfo.ssid)
         wifiJson.put("ssid", ssid)
         wifiJson.put("bssid", wifiInfo.bssid)
         val mWifiInfo = wifiJson.toString().toByteArray()
         return BaseUtils.encode(mWifiInfo)
-    }
-
-    private fun stripQuotes(ssid: String): String {
-        return if (ssid.length >= 2 && ssid.startsWith("\"") && ssid.endsWith("\"")) {
-            ssid.substring(1, ssid.length - 1)
-        } else {
-            ssid
-        }
     }
 
     //初始化数据
@@ -187,7 +179,7 @@ class WiFiSleepActivity : BaseActivity(), WifiReceiver.WifiChangeListener {
             }
 
             val ssid = mWifiHelper.wifiManager.connectionInfo.ssid
-            var deviceWifi = ssid.substring(1, ssid.length - 1)
+            var deviceWifi = NetUtil.ssidName(ssid)
             (findViewById<TextView>(R.id.device_wifi_content_tv) as TextView).setText(deviceWifi)
         }
     }
@@ -217,7 +209,7 @@ class WiFiSleepActivity : BaseActivity(), WifiReceiver.WifiChangeListener {
             val old = (findViewById<TextView>(R.id.device_wifi_content_tv) as TextView).text
             (findViewById<TextView>(R.id.device_wifi_content_tv) as TextView).setText("--")
 
-            val deviceWifi = wifiInfo.ssid.substring(1, wifiInfo.ssid.length - 1)
+            val deviceWifi = NetUtil.ssidName(wifiInfo.ssid)
             if (old == deviceWifi) {
                 (findViewById<TextView>(R.id.device_wifi_content_tv) as TextView).text = old
             } else {
@@ -251,7 +243,7 @@ class WiFiSleepActivity : BaseActivity(), WifiReceiver.WifiChangeListener {
                 return
             }
             val ssid = mWifiHelper.wifiManager.connectionInfo.ssid
-            var deviceWifi = ssid.substring(1, ssid.length - 1);
+            var deviceWifi = NetUtil.ssidName(ssid);
             (findViewById<TextView>(R.id.device_wifi_content_tv) as TextView).setText(deviceWifi)
             (findViewById<TextView>(R.id.server_wifi_content_tv) as TextView).setText(deviceWifi)
 

@@ -333,12 +333,7 @@ public class GlobalPhoneReceiver extends BroadcastReceiver implements ServerUrl,
         if (TextUtils.isEmpty(info.getWifiMac()) || TextUtils.isEmpty(info.getWifiName())) {
             return false;
         }
-        String ssid = wifiInfo.getSSID();
-        // Android reports a UTF-8 SSID wrapped in double quotes, so those quotes are dropped:
-        // "\"Home\"" becomes Home. A value without surrounding quotes is compared as it is.
-        if (ssid != null && ssid.length() >= 2 && ssid.startsWith("\"") && ssid.endsWith("\"")) {
-            ssid = ssid.substring(1, ssid.length() - 1);
-        }
+        String ssid = NetUtil.ssidName(wifiInfo.getSSID());
         if (info.getWifiName().equals(ssid)) {
             return true;
         }

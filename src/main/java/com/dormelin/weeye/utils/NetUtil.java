@@ -33,6 +33,18 @@ public class NetUtil {
         return wifiManager == null ? null : wifiManager.getConnectionInfo();
     }
 
+    /**
+     * The network's name without the double quotes that Android puts around a UTF-8 SSID
+     * ("\"Home\"" is Home). A name without them, such as a hex SSID or the unknown-network
+     * placeholder, is kept as it is.
+     */
+    public static String ssidName(String ssid) {
+        if (ssid != null && ssid.length() >= 2 && ssid.startsWith("\"") && ssid.endsWith("\"")) {
+            return ssid.substring(1, ssid.length() - 1);
+        }
+        return ssid;
+    }
+
     private static NetworkInfo getActiveNetworkInfo(Context context) {
         if (context == null) {
             return null;
