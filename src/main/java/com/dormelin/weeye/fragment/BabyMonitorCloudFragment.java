@@ -49,7 +49,6 @@ import com.dormelin.weeye.view.ScaleView;
 import com.dormelin.weeye.widget.media.IjkVideoView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -1640,14 +1639,13 @@ public class BabyMonitorCloudFragment extends VideoFragment implements
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream fos = new FileOutputStream(file, true);
+        try (FileOutputStream fos = new FileOutputStream(file, true)) {
             fos.write(data.getBytes());
-            fos.close();
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            mRefresh_btn.setVisibility(View.VISIBLE);
+            mDialog.setVisibility(View.GONE);
+            return;
         }
         // With no pending seek the new playlist plays from its start. Otherwise it plays only if
         // the seek time lies inside this playlist's start and end, both inclusive. When it does
@@ -1702,14 +1700,13 @@ public class BabyMonitorCloudFragment extends VideoFragment implements
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream fos = new FileOutputStream(file, true);
+        try (FileOutputStream fos = new FileOutputStream(file, true)) {
             fos.write(data.getBytes());
-            fos.close();
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            mRefresh_btn.setVisibility(View.VISIBLE);
+            mDialog.setVisibility(View.GONE);
+            return;
         }
 
         mCloudPlayFragment.play(path, mSeekString);
