@@ -382,12 +382,13 @@ public class NetInfoActivity extends BaseActivity {
                         }
                         macAddress = eth.optString("mac");
                     }
-                    // A JSONException skips this post, so no result message reaches the handler.
+                    // A JSONException skips this post and sends the failure instead.
                     if (handler != null) {
                         handler.sendEmptyMessage(MSG_GET_NETINFO_SUCCESS);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(MSG_GET_NETINFO_FAILED);
                 }
 
             }
