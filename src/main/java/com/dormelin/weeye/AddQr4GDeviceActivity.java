@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import butterknife.OnClick;
 
+import com.dormelin.weeye.common.ActivityType;
+
 public class AddQr4GDeviceActivity extends BaseActivity {
 
 	private int mDeviceTypeID;
@@ -56,14 +58,14 @@ public class AddQr4GDeviceActivity extends BaseActivity {
 		Bundle bundle = new Bundle();
 
 		// The QR path sends an empty Wi-Fi name and password with mode 0; its result returns under
-		// request code 36.
+		// ACTIVITY_QR_CODE.
 		bundle.putString("wifi_name", "");
 		bundle.putString("wifi_pwd", "");
 		bundle.putInt("wifi_mode", 0);
 
 		bundle.putInt("deviceTypeID", mDeviceTypeID);
 		bundle.putInt("DistributionType", mDistributionType);
-		start2ActivityForResult(QRCodeActivity.class, bundle, 36);
+		start2ActivityForResult(QRCodeActivity.class, bundle, ActivityType.ACTIVITY_QR_CODE);
 	}
 
 	@OnClick(R.id.btn_wifi_add)

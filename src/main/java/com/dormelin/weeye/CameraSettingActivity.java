@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.dormelin.ppsplayer.CameraPlayer;
 import com.dormelin.ppsplayer.CameraPlayerListener;
 import com.dormelin.ppsplayer.PpsdevAlarmCfg;
+import com.dormelin.weeye.common.ActivityType;
 import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.http.HttpRequestCallback;
 import com.dormelin.weeye.http.OKHttpRequestParams;
@@ -1684,7 +1685,7 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Bundle bundle;
         switch (requestCode) {
-            case 13: {
+            case ActivityType.ACTIVITY_UPDATEDEVICE: {
                 if (isIothub) {
                     if (data != null) {
                         // Reloads the shadow from the update screen's result, then rereads the
@@ -1716,27 +1717,27 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
                 }
                 break;
             }
-            case 33:
+            case ActivityType.ACTIVITY_SLEEPMODE:
                 // Assumes the sleep-mode screen always returns an intent; a null data throws here.
                 bundle = data.getExtras();
                 if (bundle != null) {
                     mCameraInfo = (CameraInfo) bundle.getSerializable("cameraInfo");
                 }
                 break;
-            case 42:
+            case ActivityType.ACTIVITY_DECIBEL:
                 if (resultCode == RESULT_OK) {
                     // RESULT_OK requires a "motion" extra holding an ArmingInfo.
                     mDecibelAlarmInfo = (ArmingInfo) data.getSerializableExtra("motion");
                     setDeciBelArmingStatus(mDecibelAlarmInfo.cfg);
                 }
                 break;
-            case 3:
+            case ActivityType.ACTIVITY_MOTION:
                 if (resultCode == RESULT_OK) {
                     mAlarm = (ArmingInfo) data.getSerializableExtra("motion");
                     setArmingSwiftImgStatus(mAlarm.cfg);
                 }
                 break;
-            case 54:
+            case ActivityType.ACTIIVTY_DAYNIGHT:
                 if (resultCode == RESULT_OK) {
                     mDayNightInfo = (ArmingInfo) data.getExtras().getSerializable("motion");
                 }
@@ -1754,14 +1755,14 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
 
                 }
                 break;
-            case 27:
+            case ActivityType.ACTIVITY_REMOVE_CAMERA:
                 if (resultCode == RESULT_OK) {
                     findViewById(R.id.layout_nvr).setVisibility(View.GONE);
                 }
 
                 break;
 
-            case 44:
+            case ActivityType.ACTIVITY_PIR:
                 if (null != data) {
                     Bundle extras = data.getExtras();
                     if (null != extras && extras.containsKey("motion")) {
@@ -1774,7 +1775,7 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
                 }
                 break;
 
-            case 46:
+            case ActivityType.ACTIVITY_BELL_VOLUME:
                 if (data != null) {
                     // The volume screen's result must carry extras; they also carry the updated
                     // shadow.
@@ -1784,7 +1785,7 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
                 }
                 break;
 
-            case 45:
+            case ActivityType.ACTIVITY_WORD:
                 if (resultCode == RESULT_OK) {
                     Bundle extras = data.getExtras();
                     String wordURL = extras.getString("wordURL");
@@ -1799,7 +1800,7 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
                 }
                 break;
 
-            case 56:
+            case ActivityType.ACTIVITY_MESSAGE_SETTING:
                 if (data != null && isIothub) {
                     initIothubData(data.getExtras());
                 }
@@ -2057,32 +2058,32 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
             case R.id.layout_sd_card:
                 intent.setClass(CameraSettingActivity.this, FormatSDActivity.class);
                 intent.putExtras(bundle);
-                startActivityForResult(intent, 4);
+                startActivityForResult(intent, ActivityType.ACTIVITY_FORMATSD);
                 break;
             case R.id.layout_nvr:
                 intent.setClass(CameraSettingActivity.this, NvrRemoveCameraActivity.class);
                 bundle.putInt("nvrID", mCameraInfo.getNvrID());
                 intent.putExtras(bundle);
-                startActivityForResult(intent, 27);
+                startActivityForResult(intent, ActivityType.ACTIVITY_REMOVE_CAMERA);
                 break;
             case R.id.layout_motion_detection:
                 intent.setClass(CameraSettingActivity.this, MotionActivity.class);
                 bundle.putSerializable("cameraInfo", mCameraInfo);
                 bundle.putSerializable("motion", mAlarm);
                 intent.putExtras(bundle);
-                startActivityForResult(intent, 3);
+                startActivityForResult(intent, ActivityType.ACTIVITY_MOTION);
                 break;
             case R.id.layout_sound_alarm:
                 intent.setClass(CameraSettingActivity.this, DecibelAlarmActivity.class);
                 bundle.putSerializable("motion", mDecibelAlarmInfo);
                 intent.putExtras(bundle);
-                startActivityForResult(intent, 42);
+                startActivityForResult(intent, ActivityType.ACTIVITY_DECIBEL);
                 break;
             case R.id.layout_day_night_mode:
                 intent.setClass(CameraSettingActivity.this, DayNightActivity.class);
                 bundle.putSerializable("motion", mDayNightInfo);
                 intent.putExtras(bundle);
-                startActivityForResult(intent, 54);
+                startActivityForResult(intent, ActivityType.ACTIIVTY_DAYNIGHT);
                 break;
             case R.id.layout_sleep_mode:
                 // Devices below protocol version 2 are refused here.
@@ -2092,39 +2093,39 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
                 }
                 intent.setClass(CameraSettingActivity.this, SleepModeMethodActivity.class);
                 intent.putExtras(bundle);
-                startActivityForResult(intent, 33);
+                startActivityForResult(intent, ActivityType.ACTIVITY_SLEEPMODE);
                 break;
             case R.id.layout_playback_setting:
                 start2Activity(RecordSettingActivity.class, bundle);
                 break;
             case R.id.layout_body_detection:
                 bundle.putSerializable("motion", pirArmingInfo);
-                start2ActivityForResult(PIRActivity.class, bundle, 44);
+                start2ActivityForResult(PIRActivity.class, bundle, ActivityType.ACTIVITY_PIR);
                 break;
             case R.id.layout_host_message:
-                start2ActivityForResult(WordActivity.class, bundle, 45);
+                start2ActivityForResult(WordActivity.class, bundle, ActivityType.ACTIVITY_WORD);
                 break;
             case R.id.layout_update_device:
                 intent.setClass(CameraSettingActivity.this, UpdateDeviceActivity.class);
                 bundle.putString("device_version", getDeviceVersion());
                 intent.putExtras(bundle);
-                startActivityForResult(intent, 13);
+                startActivityForResult(intent, ActivityType.ACTIVITY_UPDATEDEVICE);
                 break;
             case R.id.layout_speak_volume:
-                start2ActivityForResult(BellVolumeActivity.class, bundle, 46);
+                start2ActivityForResult(BellVolumeActivity.class, bundle, ActivityType.ACTIVITY_BELL_VOLUME);
                 break;
             case R.id.layout_bell_setting:
                 start2ActivityForResult(CharmSettingActivity.class, bundle, 48);
                 break;
             case R.id.layout_power_management:
-                start2ActivityForResult(BellPowerActivity.class, bundle, 47);
+                start2ActivityForResult(BellPowerActivity.class, bundle, ActivityType.ACTIVITY_BELL_POWER);
                 break;
             case R.id.layout_battery_lock:
                 if (hasBattery) {
                     // The battery lock screen gets only cameraInfo, without the shadow data.
                     Bundle bundle1 = new Bundle();
                     bundle1.putSerializable("cameraInfo", mCameraInfo);
-                    start2ActivityForResult(BellLockActivity.class, bundle1, 49);
+                    start2ActivityForResult(BellLockActivity.class, bundle1, ActivityType.ACTIVITY_BELL_LOCK);
                 } else {
                     CommonUtils.showToast(R.string.toast_noBattery);
                 }
@@ -2139,7 +2140,7 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
             case R.id.layout_message_setting:
                 intent.setClass(CameraSettingActivity.this, MessageSettingActivity.class);
                 intent.putExtras(bundle);
-                startActivityForResult(intent, 56);
+                startActivityForResult(intent, ActivityType.ACTIVITY_MESSAGE_SETTING);
                 break;
 
             case R.id.layout_clear_record:

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dormelin.ppsplayer.CameraPlayerListener;
+import com.dormelin.weeye.common.ActivityType;
 import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.http.OKHttpRequestParams;
 import com.dormelin.weeye.http.OkGo;
@@ -361,14 +362,14 @@ public class CloudStatusActivity extends BaseActivity {
     }
 
     /**
-     * For request code 40, a "home" value of 1 passes the extras to this screen's caller and
+     * For ACTIVITY_ClOUD_PAY (the package screen), a "home" value of 1 passes the extras to this screen's caller and
      * closes it. Any other result reloads package info with id 1.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 40:
+            case ActivityType.ACTIVITY_ClOUD_PAY:
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         Bundle bundle = data.getExtras();
@@ -419,7 +420,7 @@ public class CloudStatusActivity extends BaseActivity {
         bundle.putSerializable("storageEvent", mEventCloudInfo);
         bundle.putSerializable("storageContinue", mDayCloudInfo);
         bundle.putSerializable("cameraInfo", mCameraInfo);
-        start2ActivityForResult(CloudPacketActivity.class, bundle, 40);
+        start2ActivityForResult(CloudPacketActivity.class, bundle, ActivityType.ACTIVITY_ClOUD_PAY);
     }
 
     /**

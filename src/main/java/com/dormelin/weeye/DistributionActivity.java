@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.dormelin.weeye.common.ActivityType;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -232,7 +233,7 @@ public class DistributionActivity extends BaseActivity {
         bundle.putInt("deviceTypeID", mDeviceTypeID);
         bundle.putInt("DistributionType", 2);
         intent.putExtras(bundle);
-        startActivityForResult(intent, 37);
+        startActivityForResult(intent, ActivityType.ACTIVITY_APMODE);
     }
 
     /**
@@ -246,7 +247,7 @@ public class DistributionActivity extends BaseActivity {
         bundle.putBoolean("ApMode", mIsApMode);
         bundle.putInt("deviceTypeID", mDeviceTypeID);
         intent.putExtras(bundle);
-        startActivityForResult(intent, 17);
+        startActivityForResult(intent, ActivityType.ACTIVITY_ADDMETHOD);
     }
 
     /**
@@ -255,16 +256,16 @@ public class DistributionActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // All three flows share one handler. Codes 9, 17 and 37 must match the
+        // All three flows share one handler. Its three codes must match the
         // startActivityForResult calls.
         switch (requestCode) {
             case 9:
                 dealWiFiData(resultCode, data);
                 break;
-            case 17:
+            case ActivityType.ACTIVITY_ADDMETHOD:
                 dealWiFiData(resultCode, data);
                 break;
-            case 37:
+            case ActivityType.ACTIVITY_APMODE:
                 dealWiFiData(resultCode, data);
                 break;
             default:

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.dormelin.weeye.common.ActivityType;
 import com.dormelin.weeye.objects.RegionInfo;
 import com.dormelin.weeye.utils.BaseJSONArray;
 import com.dormelin.weeye.utils.CommonUtils;
@@ -236,30 +237,30 @@ public class InputAccountActivity extends BaseActivity {
             bundle.putInt("activityType", mActivityType);
             bundle.putSerializable("regionInfo", mRegionInfo);
             bundle.putString("userAccount", account);
-            // Request code 0 must match the RegisterActivity case in onActivityResult.
-            start2ActivityForResult(RegisterActivity.class, bundle, 0);
+            // ACTIVITY_REGISTER must match the RegisterActivity case in onActivityResult.
+            start2ActivityForResult(RegisterActivity.class, bundle, ActivityType.ACTIVITY_REGISTER);
         } else {
 
             bundle = new Bundle();
             bundle.putInt("activityType", mActivityType);
             bundle.putSerializable("regionInfo", mRegionInfo);
             bundle.putString("userAccount", account);
-            // Request code 11 must match the ForgotPasswordActivity case in onActivityResult.
-            start2ActivityForResult(ForgotPasswordActivity.class, bundle, 11);
+            // ACTIVITY_PWD must match the ForgotPasswordActivity case in onActivityResult.
+            start2ActivityForResult(ForgotPasswordActivity.class, bundle, ActivityType.ACTIVITY_PWD);
         }
     }
 
     @OnClick(R.id.region_rl)
     public void onRegionClick() {
         Intent intent = new Intent(this, RegionActivity.class);
-        // Request code 52 must match the region case in onActivityResult.
-        startActivityForResult(intent, 52);
+        // ACTIVITY_REGION must match the region case in onActivityResult.
+        startActivityForResult(intent, ActivityType.ACTIVITY_REGION);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 0:
+            case ActivityType.ACTIVITY_REGISTER:
                 if (resultCode == RESULT_OK) {
                     if (data == null) {
                         return;
@@ -275,13 +276,13 @@ public class InputAccountActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 11:
+            case ActivityType.ACTIVITY_PWD:
                 if (resultCode == RESULT_OK) {
                     setResult(RESULT_OK);
                     finish();
                 }
                 break;
-            case 52:
+            case ActivityType.ACTIVITY_REGION:
                 if (resultCode == RESULT_OK) {
                     if (data == null) {
                         return;

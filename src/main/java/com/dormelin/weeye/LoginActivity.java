@@ -35,6 +35,7 @@ import butterknife.OnClick;
 
 import com.dormelin.weeye.adapter.AccountAdapter;
 import com.dormelin.weeye.application.MeariApplication;
+import com.dormelin.weeye.common.ActivityType;
 import com.dormelin.weeye.common.Constant;
 import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.http.OKHttpRequestParams;
@@ -323,7 +324,7 @@ public class LoginActivity extends BaseActivity {
         mBundle.putSerializable("regionInfo", mRegionInfo);
         mBundle.putString("userAccount", account_edit.getText().toString());
         mIntent.putExtras(mBundle);
-        startActivityForResult(mIntent, 0);
+        startActivityForResult(mIntent, ActivityType.ACTIVITY_REGISTER);
     }
 
     private DialogInterface.OnCancelListener mCancelListener = new DialogInterface.OnCancelListener() {
@@ -342,7 +343,7 @@ public class LoginActivity extends BaseActivity {
         mBundle.putSerializable("regionInfo", mRegionInfo);
         mBundle.putString("userAccount", account_edit.getText().toString());
         mIntent.putExtras(mBundle);
-        startActivityForResult(mIntent, 11);
+        startActivityForResult(mIntent, ActivityType.ACTIVITY_PWD);
     }
 
     //用户登录,先获取国家对应的服务器
@@ -500,7 +501,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 0://注册成功
+            case ActivityType.ACTIVITY_REGISTER://注册成功
                 if (resultCode == RESULT_OK) {
                     if (MainActivity.getInstance() != null) {
                         MainActivity.getInstance().finish();
@@ -509,7 +510,7 @@ public class LoginActivity extends BaseActivity {
                     LoginActivity.this.finish();
                 }
                 break;
-            case 11:
+            case ActivityType.ACTIVITY_PWD:
                 if (resultCode == RESULT_OK) {
                     if (MainActivity.getInstance() != null) {
                         MainActivity.getInstance().finish();
@@ -518,7 +519,7 @@ public class LoginActivity extends BaseActivity {
                     LoginActivity.this.finish();
                 }
                 break;
-            case 52:
+            case ActivityType.ACTIVITY_REGION:
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         mRegionInfo = (RegionInfo) data.getExtras().getSerializable(
@@ -571,7 +572,7 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.region_tv)
     public void onRegionClick() {
-        startActivityForResult(new Intent(this, RegionActivity.class), 52);
+        startActivityForResult(new Intent(this, RegionActivity.class), ActivityType.ACTIVITY_REGION);
     }
 
 

@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.dormelin.weeye.common.ActivityType;
 import com.dormelin.weeye.common.CameraSearchListener;
 import com.dormelin.weeye.common.Constant;
 import com.dormelin.weeye.common.Preference;
@@ -181,9 +182,9 @@ public class QRCodeActivity extends BaseActivity implements CameraSearchListener
         bundle.putString("token", mToken);
         bundle.putInt("DistributionType", 1);
         if (!Preference.getPreference().isAutoAdd)
-            start2ActivityForResult(SearchCameraResultActivity.class, bundle, 35);
+            start2ActivityForResult(SearchCameraResultActivity.class, bundle, ActivityType.ACTIVITY_SEARCHCANERARESLUT);
         else
-            start2ActivityForResult(SmartWiFiActivity.class, bundle, 35);
+            start2ActivityForResult(SmartWiFiActivity.class, bundle, ActivityType.ACTIVITY_SEARCHCANERARESLUT);
     }
 
     /**
@@ -261,7 +262,7 @@ public class QRCodeActivity extends BaseActivity implements CameraSearchListener
                                 bundle.putBoolean("smartConfig", true);
                                 bundle.putInt("DistributionType", 1);
                                 intent.putExtras(bundle);
-                                startActivityForResult(intent, 35);
+                                startActivityForResult(intent, ActivityType.ACTIVITY_SEARCHCANERARESLUT);
                             } else {
                                 CommonUtils.showToast(String.format(getString(R.string.please_connect_format), mWifiName));
                             }
@@ -428,12 +429,12 @@ public class QRCodeActivity extends BaseActivity implements CameraSearchListener
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 35:     //成功之后，跳转到搜索界面的 搜索成功
+            case ActivityType.ACTIVITY_SEARCHCANERARESLUT:     //成功之后，跳转到搜索界面的 搜索成功
             case 17:     //配置相机信息返回结果
                 dealSearchCameraData(resultCode, data);
                 break;
-            // 55 is the request code used by the scan-failure help screen.
-            case 55:  //返回界面 由于back_home默认为1，所以可以把 所有的失败界面 全部跳转回此处
+            // ACTIIVTY_QR_HELP is the request code used by the scan-failure help screen.
+            case ActivityType.ACTIIVTY_QR_HELP:  //返回界面 由于back_home默认为1，所以可以把 所有的失败界面 全部跳转回此处
                 dealSearchCameraData(resultCode, data);
                 break;
             default:
@@ -539,7 +540,7 @@ public class QRCodeActivity extends BaseActivity implements CameraSearchListener
     public void onHelpActivity() {
         Bundle bundle = new Bundle();
         bundle.putInt("deviceTypeID", mDeviceTypeID);
-        start2ActivityForResult(ScanQRFailedActivity.class, bundle, 55);
+        start2ActivityForResult(ScanQRFailedActivity.class, bundle, ActivityType.ACTIIVTY_QR_HELP);
     }
 
     /**

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.dormelin.weeye.common.ActivityType;
 import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.common.UtilsSharedPreference;
 import com.dormelin.weeye.http.HttpRequestCallback;
@@ -387,7 +388,7 @@ public class RouterWiFiActivity extends BaseActivity implements WifiReceiver.Wif
                         bundle.putInt("DistributionType", mDistributionType);
                         bundle.putString("token", token);
                         intent.putExtras(bundle);
-                        startActivityForResult(intent, 35);
+                        startActivityForResult(intent, ActivityType.ACTIVITY_SEARCHCANERARESLUT);
                     }
                 }
 
@@ -409,7 +410,7 @@ public class RouterWiFiActivity extends BaseActivity implements WifiReceiver.Wif
             bundle.putInt("DistributionType", mDistributionType);
             bundle.putString("token", Preference.getPreference().getToken());
             smartConfigIntent.putExtras(bundle);
-            startActivityForResult(smartConfigIntent, 35);
+            startActivityForResult(smartConfigIntent, ActivityType.ACTIVITY_SEARCHCANERARESLUT);
         }
     }
 
@@ -439,7 +440,7 @@ public class RouterWiFiActivity extends BaseActivity implements WifiReceiver.Wif
         bundle.putInt("wifi_mode", mWifiMode);
         bundle.putInt("deviceTypeID", mDeviceTypeID);
         bundle.putInt("DistributionType", mDistributionType);
-        start2ActivityForResult(QRCodeActivity.class, bundle, 36);
+        start2ActivityForResult(QRCodeActivity.class, bundle, ActivityType.ACTIVITY_QR_CODE);
     }
 
     private void goApActivity() {
@@ -555,7 +556,7 @@ public class RouterWiFiActivity extends BaseActivity implements WifiReceiver.Wif
     }
 
     public void wifiListClick(View v) {
-        startActivityForResult(new Intent(this, WlanActivity.class), 9);
+        startActivityForResult(new Intent(this, WlanActivity.class), ActivityType.ACTIVITY_WIFILIST);
     }
 
     public void ssidClearClick(View v) {
@@ -667,17 +668,17 @@ public class RouterWiFiActivity extends BaseActivity implements WifiReceiver.Wif
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes: 35 is smart config or search, 36 is QR, 0 is AP, 32 is location settings,
-        // and 9 is a picked scan result. An OK result from a pairing flow is passed up and this
+        // Request codes: ACTIVITY_SEARCHCANERARESLUT is smart config or search, ACTIVITY_QR_CODE is
+        // QR, 0 is AP, 32 is location settings, and ACTIVITY_WIFILIST is a picked scan result. An OK result from a pairing flow is passed up and this
         // screen closes.
         switch (requestCode) {
-            case 35:
+            case ActivityType.ACTIVITY_SEARCHCANERARESLUT:
                 if(resultCode==RESULT_OK) {
                     setResult(RESULT_OK, data);
                     finish();
                 }
                 break;
-            case 9:
+            case ActivityType.ACTIVITY_WIFILIST:
                 if(resultCode==RESULT_OK){
                     if (data != null) {
                         Bundle bundle = data.getExtras();
@@ -695,7 +696,7 @@ public class RouterWiFiActivity extends BaseActivity implements WifiReceiver.Wif
                     setWifi();
                 }
                 break;
-            case 36:
+            case ActivityType.ACTIVITY_QR_CODE:
                 if(resultCode==RESULT_OK) {
                     setResult(RESULT_OK, data);
                     finish();

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.OnClick;
 
+import com.dormelin.weeye.common.ActivityType;
 import com.dormelin.weeye.fragment.ShareDeviceFragment;
 import com.dormelin.weeye.objects.CameraInfo;
 
@@ -53,9 +54,9 @@ public class ShareDeviceActivity extends BaseActivity {
     @OnClick(R.id.submitRegisterBtn)
     public void onFriendClick() {
         Intent intent = new Intent(this, FriendActivity.class);
-        // Started from the fragment so that request code 43 and its result reach the fragment's
+        // Started from the fragment so that the request code and its result reach the fragment's
         // onActivityResult.
-        mFragment.startActivityForResult(intent, 43);
+        mFragment.startActivityForResult(intent, ActivityType.ACTIVITY_FRIEND);
     }
 
 }

@@ -12,6 +12,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import com.dormelin.weeye.application.MeariApplication;
+import com.dormelin.weeye.common.ActivityType;
 import com.dormelin.weeye.common.Constant;
 import com.dormelin.weeye.common.Preference;
 import com.dormelin.weeye.http.OKHttpRequestParams;
@@ -210,7 +211,7 @@ public class SplashActivity extends BaseActivity {
                 intent.putExtras(bundle);
                 // The splash stays open here. onActivityResult does the routing once
                 // WelComeActivity returns.
-                startActivityForResult(intent, 23);
+                startActivityForResult(intent, ActivityType.ACTIVITY_WELCOM);
                 return;
             }
             if (CommonUtils.isLogin(true)) {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.adapter.FriendAdapter;
+import com.dormelin.weeye.common.ActivityType;
 import com.dormelin.weeye.http.OKHttpRequestParams;
 import com.dormelin.weeye.http.ResponseData;
 import com.dormelin.weeye.objects.CameraInfo;
@@ -21,7 +22,8 @@ import com.dormelin.weeye.utils.JsonUtil;
 
 /**
  * The friends a camera is shared with, each with a button to stop sharing. The friend that
- * FriendActivity returns (request 43, started by ShareDeviceActivity's add button) is shared with.
+ * FriendActivity returns (request ACTIVITY_FRIEND, started by ShareDeviceActivity's add button)
+ * is shared with.
  */
 public class ShareDeviceFragment extends BaseFragment {
     // No share paths are named in the app's code: these are the project's own.
@@ -59,7 +61,7 @@ public class ShareDeviceFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 43 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ActivityType.ACTIVITY_FRIEND && resultCode == Activity.RESULT_OK && data != null) {
             post(ADD_PATH, (FriendInfo) data.getSerializableExtra("friendInfo"), 1);
         }
     }

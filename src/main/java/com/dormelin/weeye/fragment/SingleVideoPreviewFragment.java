@@ -49,6 +49,7 @@ import com.dormelin.weeye.R;
 import com.dormelin.weeye.ShareDeviceActivity;
 import com.dormelin.weeye.WiFiSleepActivity;
 import com.dormelin.weeye.adapter.PreviewSleepModeAdapter;
+import com.dormelin.weeye.common.ActivityType;
 import com.dormelin.weeye.common.Constant;
 import com.dormelin.weeye.common.DeviceMangerUtils;
 import com.dormelin.weeye.common.VideoPlayCallback;
@@ -2114,7 +2115,7 @@ public class SingleVideoPreviewFragment extends VideoFragment implements View.On
         bundle.putSerializable("cameraInfo", mCameraInfo);
         bundle.putInt("type", 1);
         intent.putExtras(bundle);
-        startActivityForResult(intent, 30);
+        startActivityForResult(intent, ActivityType.ACTIVITY_HOMEMODE);
     }
 
     @Override
@@ -2122,7 +2123,7 @@ public class SingleVideoPreviewFragment extends VideoFragment implements View.On
         // 30 is the result of HomeModelActivity, started from onSleepClick. 32 is the result of
         // WiFiSleepActivity, started from mGeographyPositive.
         switch (requestCode) {
-            case 30:
+            case ActivityType.ACTIVITY_HOMEMODE:
                 if (data == null) {
                     return;
                 }
