@@ -49,7 +49,7 @@ public class AlarmRecyclerAdapter extends RecyclerView.Adapter<AlarmRecyclerAdap
         }
     }
 
-    public void clearDaxta() {
+    public void clearData() {
         mDatas.clear();
     }
 

@@ -784,7 +784,7 @@ public class BabyMonitorCloudFragment extends VideoFragment implements
         if (loadTimeLists != null && loadTimeLists.size() > 0) {
             ArrayList<VideoTimeRecord> timeRecordList = getAddEventTimeRecordList(loadTimeLists);
             mScaleView.setEventTime(timeRecordList);
-            mAdapter.clearDaxta();
+            mAdapter.clearData();
             mAdapter.addData(mScaleView.getVideoEventCloudRecordList());
             mAdapter.notifyDataSetChanged();
             if (mScaleView.getVideoEventCloudRecordList().size() > 0) {
@@ -1520,7 +1520,7 @@ public class BabyMonitorCloudFragment extends VideoFragment implements
         // later through callback flag 2.
         postGetMinute(mYear, mMonth, mDay);
         mScaleView.cleanEventTime();
-        mAdapter.clearDaxta();
+        mAdapter.clearData();
         mFragmentView.findViewById(R.id.arm_time_layout).setVisibility(View.GONE);
         mAdapter.setSelectVideoRec(null);
         mScaleView.cleanVideoTime();

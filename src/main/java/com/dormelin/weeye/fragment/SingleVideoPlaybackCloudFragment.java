@@ -746,7 +746,7 @@ public class SingleVideoPlaybackCloudFragment extends VideoFragment implements V
             ArrayList<VideoTimeRecord> list = getAddEventTimeRecordList(eventTimeList);
             mScaleView.setEventTime(list);
             // The adapter is refilled from the ruler's full event list, not just the new events.
-            mAdapter.clearDaxta();
+            mAdapter.clearData();
             mAdapter.addData(mScaleView.getVideoEventCloudRecordList());
             mAdapter.notifyDataSetChanged();
             if (mScaleView.getVideoEventCloudRecordList().size() > 0) {
@@ -1581,7 +1581,7 @@ public class SingleVideoPlaybackCloudFragment extends VideoFragment implements V
         mDay = c1.get(Calendar.DAY_OF_MONTH);
         postGetMinute(mYear, mMonth, mDay);
         mScaleView.cleanEventTime();
-        mAdapter.clearDaxta();
+        mAdapter.clearData();
 
         mFragmentView.findViewById(R.id.arm_time_layout).setVisibility(View.GONE);
         mAdapter.setSelectVideoRec(null);
