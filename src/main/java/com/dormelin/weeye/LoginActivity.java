@@ -157,9 +157,9 @@ public class LoginActivity extends BaseActivity {
                 mRegionInfo.setPhoneCode("86");
                 mRegionInfo.setCountryCode("CN");
                 mRegionInfo.setLanguage("zh");
-                Locale Locale = new Locale(mRegionInfo.getLanguage(),
+                Locale tempLocale = new Locale(mRegionInfo.getLanguage(),
                         mRegionInfo.getCountryCode());
-                mRegionInfo.setRegionName(Locale.getDisplayCountry());
+                mRegionInfo.setRegionName(tempLocale.getDisplayCountry());
                 if (Locale.getDefault().getLanguage().equals("zh")) {
                     String pinyin = TextPinyinUtil.getPinYin(mRegionInfo.getRegionName())
                             .toLowerCase();
