@@ -133,7 +133,6 @@ public class QRCodeActivity extends BaseActivity implements CameraSearchListener
             mPwd = savedInstanceState.getString("wifi_pwd", "");
             mWifiMode = savedInstanceState.getInt("wifi_mode", 2);
             mDeviceTypeID = savedInstanceState.getInt("deviceTypeID", 2);
-            mDeviceTypeID = savedInstanceState.getInt("deviceTypeID", 2);
             mSearchMode = savedInstanceState.getInt("search_mode", 2);
         } else {
             Bundle bundle = getIntent().getExtras();
