@@ -168,7 +168,7 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
     private final int MESSAGE_CONNECT_FAILED = 1002;
     private final int MESSAGE_INIT_VERSION_SUCCESS = 1003;
     private final int MESSAGE_INIT_VERSION_FAILED = 1004;
-    private final int MESSAGE_INIT_LED_STATUS_SUCCESS = 1005;
+    final int MESSAGE_INIT_LED_STATUS_SUCCESS = 1005;
     private final int MESSAGE_INIT_LED_STATUS_FAILED = 1006;
     private final int MESSAGE_SET_LED_SUCCESS = 1007;
     private final int MESSAGE_SET_LED_FAILED = 1008;

@@ -30,8 +30,7 @@ class LedStatusCallback implements CameraPlayerListener {
                     BaseJSONObject obj = new BaseJSONObject(s);
                     int enable = obj.getInt("enable");
                     Message msg = Message.obtain();
-                    // 1005: LED status loaded
-                    msg.what = 1005;
+                    msg.what = activity.MESSAGE_INIT_LED_STATUS_SUCCESS;
                     msg.obj = enable;
                     activity.mHandler.sendMessage(msg);
                 } catch (JSONException e) {
