@@ -125,10 +125,8 @@ public class PlaybackFragment extends VideoFragment {
             // The tag records the active type on the view: 0 for SD, 1 for cloud, matching TYPE_SD
             // and TYPE_CLOUD.
             mVideoPlayCallback.getRightImageView().setTag(0);
-        }
         // A negative NVR port gets the SD icon and any other port the NVR icon. Device type 3 uses
         // the "_y" variants.
-        if (mVideoPlayCallback != null && mVideoPlayCallback.getRightImageView() != null){
         if (mCameraInfo.getNvrPort() < 0){
 
             if (mCameraInfo.getDevTypeID() == 3)
