@@ -206,15 +206,8 @@ class WiFiSleepActivity : BaseActivity(), WifiReceiver.WifiChangeListener {
         if (wifiInfo == null) {
             return
         } else {
-            val old = (findViewById<TextView>(R.id.device_wifi_content_tv) as TextView).text
-            (findViewById<TextView>(R.id.device_wifi_content_tv) as TextView).setText("--")
-
             val deviceWifi = NetUtil.ssidName(wifiInfo.ssid)
-            if (old == deviceWifi) {
-                (findViewById<TextView>(R.id.device_wifi_content_tv) as TextView).text = old
-            } else {
-                (findViewById<TextView>(R.id.device_wifi_content_tv) as TextView).text = deviceWifi
-            }
+            (findViewById<TextView>(R.id.device_wifi_content_tv) as TextView).text = deviceWifi
         }
     }
 
