@@ -144,8 +144,7 @@ public class CameraSettingActivity extends BaseActivity implements HttpRequestCa
 
     /**
      * Set once the shadow reply (request id 6) arrives with both reported and desired parts. From
-     * then on, settings screens open with
-     * the shadow JSON and no live SDK connection is needed.
+     * then on, settings screens open with the shadow JSON and no live SDK connection is needed.
      */
     private boolean isIothub;
     /**

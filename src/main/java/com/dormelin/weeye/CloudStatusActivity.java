@@ -362,8 +362,8 @@ public class CloudStatusActivity extends BaseActivity {
     }
 
     /**
-     * For ACTIVITY_ClOUD_PAY (the package screen), a "home" value of 1 passes the extras to this screen's caller and
-     * closes it. Any other result reloads package info with id 1.
+     * For ACTIVITY_ClOUD_PAY (the package screen), a "home" value of 1 passes the extras to this
+     * screen's caller and closes it. Any other result reloads package info with id 1.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

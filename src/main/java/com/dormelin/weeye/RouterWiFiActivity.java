@@ -669,8 +669,8 @@ public class RouterWiFiActivity extends BaseActivity implements WifiReceiver.Wif
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes: ACTIVITY_SEARCHCANERARESLUT is smart config or search, ACTIVITY_QR_CODE is
-        // QR, 0 is AP, 32 is location settings, and ACTIVITY_WIFILIST is a picked scan result. An OK result from a pairing flow is passed up and this
-        // screen closes.
+        // QR, 0 is AP, 32 is location settings, and ACTIVITY_WIFILIST is a picked scan result. An
+        // OK result from a pairing flow is passed up and this screen closes.
         switch (requestCode) {
             case ActivityType.ACTIVITY_SEARCHCANERARESLUT:
                 if(resultCode==RESULT_OK) {
