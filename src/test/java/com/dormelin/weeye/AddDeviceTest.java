@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 
@@ -23,12 +24,14 @@ import com.dormelin.weeye.pulltorefresh.PullToRefreshRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowScanResult;
 
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Adding a device, from the home's add button: the device types and the router Wi-Fi with its
@@ -124,6 +127,16 @@ public class AddDeviceTest extends AddDeviceTestBase {
                 return false;
             }
         });
+    }
+
+    @Test
+    public void theWifiListLeftDuringItsScanClosesQuietly() {
+        mFlow.around();
+        ThreadPoolExecutor scans = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long done = scans.getCompletedTaskCount();
+        Robolectric.buildActivity(WlanActivity.class).setup().pause().stop().destroy();
+        // an empty scan ends after about 5 s
+        idleUntil(8, () -> scans.getCompletedTaskCount() > done);
     }
 
     @Test

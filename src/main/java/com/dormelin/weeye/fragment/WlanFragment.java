@@ -114,7 +114,7 @@ public class WlanFragment extends BaseRecyclerFragment<ScanResult> implements Ht
             super.onPostExecute(results);
             // Results are dropped if the fragment left its activity or the task was cancelled
             // while scanning.
-            if (isDetached() || this.isCancelled()) return;
+            if (!isAdded() || this.isCancelled()) return;
             if (results == null || results.size() == 0) {
                 bindEmpty(getString(R.string.no_found_wifi));
             } else {
