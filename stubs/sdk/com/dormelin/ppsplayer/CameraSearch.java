@@ -45,15 +45,17 @@ public class CameraSearch {
     }
 
     /**
-     * Starts a new search (a running one stops). With sendConfig, ssid and token go to the cameras
-     * not set up yet first.
+     * Starts a new search (a running one stops). With sendConfig, the Wi-Fi (ssid, password, mode)
+     * and token go to the cameras not set up yet first.
      */
-    public void start(String ssid, String token, boolean sendConfig, int seconds) {
+    public void start(String ssid, String password, int wifiMode, String token, boolean sendConfig, int seconds) {
         stop();
         if (sendConfig) {
             for (SimulatedCamera camera : SimulatedCamera.all()) {
                 if (camera.online && camera.token == null) {
                     camera.wifiName = ssid;
+                    camera.wifiPassword = password;
+                    camera.wifiMode = wifiMode;
                     camera.token = token;
                 }
             }

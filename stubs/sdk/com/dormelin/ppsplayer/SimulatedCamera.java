@@ -45,6 +45,8 @@ public class SimulatedCamera {
     public boolean nvr;
     /** The Wi-Fi and the cloud token the camera was set up with; null until it is set up. */
     public volatile String wifiName;
+    public volatile String wifiPassword;
+    public volatile int wifiMode;
     public volatile String token;
 
     private SimulatedCamera(String snNum, JSONObject settings) {

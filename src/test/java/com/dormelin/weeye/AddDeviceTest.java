@@ -163,6 +163,7 @@ public class AddDeviceTest extends AddDeviceTestBase {
         SimulatedCamera bell = mFlow.camera("SNVB1");
         click(mFlow.readyDevice(1).wifi_add_btn);
         router = mFlow.next(RouterWiFiActivity.class);
+        router.pwd_et.setText("home-pass");
         click(router.findViewById(R.id.btn_connect));
         idleUntil(() -> shadowOf(mFlow.top()).peekNextStartedActivity() != null);
         ApConnectActivity ap = mFlow.next(ApConnectActivity.class);
@@ -172,6 +173,7 @@ public class AddDeviceTest extends AddDeviceTestBase {
         click(ap.findViewById(R.id.btn_ap_connect));
         idleUntil(() -> shadowOf(ap).peekNextStartedActivity() != null);
         assertEquals("Home", bell.wifiName);
+        assertEquals("home-pass", bell.wifiPassword);
         assertEquals(token, bell.token);
         SmartWiFiActivity search = mFlow.next(SmartWiFiActivity.class);
         assertEquals(2, search.getIntent().getIntExtra("DistributionType", 0));

@@ -13,6 +13,8 @@ import org.json.JSONObject;
  */
 public class MangerCameraScanUtils implements CameraSearch.Listener {
     private final String mSsid;
+    private final String mPwd;
+    private final int mWifiMode;
     private final CameraSearchListener mListener;
     private final CameraSearch mSearch;
     private int mProgressMax = 100;
@@ -23,6 +25,8 @@ public class MangerCameraScanUtils implements CameraSearch.Listener {
      */
     public MangerCameraScanUtils(String ssid, String pwd, int wifiMode, CameraSearchListener listener, boolean nvr) {
         mSsid = ssid;
+        mPwd = pwd;
+        mWifiMode = wifiMode;
         mListener = listener;
         mSearch = new CameraSearch(nvr, this);
     }
@@ -41,7 +45,7 @@ public class MangerCameraScanUtils implements CameraSearch.Listener {
      */
     public void startSearchDevice(boolean sendWifi, int mode, int progressMax, int secs, String token) {
         mProgressMax = progressMax;
-        mSearch.start(mSsid, token, sendWifi, secs);
+        mSearch.start(mSsid, mPwd, mWifiMode, token, sendWifi, secs);
     }
 
     public void stopDevieceSearch() {
