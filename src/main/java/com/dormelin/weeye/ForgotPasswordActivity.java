@@ -165,7 +165,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                     String countryCode = main.optString("countryCode");
                     String userAccount = main.optString("userAccount");
                     Preference.addUserServerUrl(mRegionInfo.getCountryCode(), userAccount, apiServer);
-                    if (!mRegionInfo.getCountryCode().equals(countryCode)) {
+                    if (!mRegionInfo.getCountryCode().equalsIgnoreCase(countryCode)) {
                         //地区不一致
                         stopProgressDialog();
                         return;

@@ -471,11 +471,12 @@ public class LoginActivity extends BaseActivity {
                         String inputAccount = account_edit.getText().toString().trim();
                         Preference.addUserServerUrl(mRegionInfo.getCountryCode(),
                                 userAccount, apiServer);
-                        if (mRegionInfo.getCountryCode().equals(countryCode)) {
-                            if (inputAccount.equals(userAccount)) {
-                                Preference.setBaseUrlDefault(apiServer);
-                                onLoginMain();
-                            }
+                        if (mRegionInfo.getCountryCode().equalsIgnoreCase(countryCode)
+                                && inputAccount.equalsIgnoreCase(userAccount)) {
+                            Preference.setBaseUrlDefault(apiServer);
+                            onLoginMain();
+                        } else {
+                            stopProgressDialog();
                         }
                     } else {
                         showToast(responseData.getErrorMessage());

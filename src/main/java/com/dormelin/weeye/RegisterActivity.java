@@ -218,7 +218,7 @@ public class RegisterActivity extends BaseActivity {
                             String countryCode = main.optString("countryCode");
                             String userAccount = main.optString("userAccount");
                             Preference.addUserServerUrl(mRegionInfo.getCountryCode(), userAccount, apiServer);
-                            if (!mRegionInfo.getCountryCode().equals(countryCode)) {
+                            if (!mRegionInfo.getCountryCode().equalsIgnoreCase(countryCode)) {
                                 //地区不一致
                                 stopProgressDialog();
                                 return;
@@ -325,7 +325,7 @@ public class RegisterActivity extends BaseActivity {
                             String countryCode = main.optString("countryCode");
                             String userAccount = main.optString("userAccount");
                             Preference.addUserServerUrl(mRegionInfo.getCountryCode(), userAccount, apiServer);
-                            if (!mRegionInfo.getCountryCode().equals(countryCode)) {
+                            if (!mRegionInfo.getCountryCode().equalsIgnoreCase(countryCode)) {
                                 //地区不一致
                                 stopProgressDialog();
                                 return;
