@@ -271,7 +271,7 @@ public class Connection {
         messageHistory.add(0, receivedMessage);
         try {
             BaseJSONObject receiveObject = new BaseJSONObject(message.toString());
-            BaseJSONObject msgJson = null;
+            BaseJSONObject msgJson = new BaseJSONObject();
             if (receiveObject.has("msg")) {
                 msgJson = receiveObject.optBaseJSONObject("msg");
             }
