@@ -2,6 +2,7 @@ package com.dormelin.weeye.objects;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 按首字母分组的地区信息
@@ -37,9 +38,9 @@ public class RegionBean {
      * @param region      地区
      */
     public void addRegion(String firstLetter, RegionInfo region) {
-        // When datas is null or firstLetter is null, the else branch replaces both lists, so
-        // earlier groups are dropped. A null firstLetter starts a fresh group keyed by null.
-        if (getDatas() != null && firstLetter != null) {
+        // When datas is null, the else branch starts both lists. A null firstLetter is a group
+        // keyed by null, like any other letter.
+        if (getDatas() != null) {
             if (!alifNames.contains(firstLetter)) {
                 alifNames.add(firstLetter);
 
@@ -58,7 +59,7 @@ public class RegionBean {
                 // alifNames, so normally just one does.
                 for (RegionGroup regionGroup : datas) {
                     //分组是否存在
-                    if (firstLetter.equals(regionGroup.getFirstLetter())) {
+                    if (Objects.equals(firstLetter, regionGroup.getFirstLetter())) {
                         //添加那个类中的数据
                         regionGroup.getRegions().add(region);
                     }
