@@ -61,6 +61,27 @@ public class StickyGridHeadersGridView extends GridView {
     }
 
     @Override
+    public void setOnItemClickListener(final OnItemClickListener listener) {
+        if (listener == null) {
+            super.setOnItemClickListener(null);
+            return;
+        }
+        super.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (mWrapper == null) {
+                    listener.onItemClick(parent, view, position, id);
+                    return;
+                }
+                int item = mWrapper.itemPosition(position);
+                if (item >= 0) {
+                    listener.onItemClick(parent, view, item, mWrapper.mAdapter.getItemId(item));
+                }
+            }
+        });
+    }
+
+    @Override
     public void setOnItemLongClickListener(final OnItemLongClickListener listener) {
         if (listener == null) {
             super.setOnItemLongClickListener(null);
