@@ -137,7 +137,7 @@ public class BrowseActivity extends BaseActivity {
         mGridView.setAdapter(mBrowseAdapter);
     }
 
-    @OnClick(R.id.delete)
+    @OnClick(R.id.delete_btn)
     public void onDeleteClick() {
         ArrayList<FileInfo> list = mBrowseAdapter.getDeleteFiles();
         if (null != list && list.size() > 0) {
